@@ -1,0 +1,18 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import android.content.DialogInterface;
+
+class GravityLeftListener implements DialogInterface.OnClickListener {
+
+	final GravityDialogListener gravityDialogListener;
+
+	GravityLeftListener(GravityDialogListener gravityDialogListener) {
+		this.gravityDialogListener = gravityDialogListener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// 3 is Gravity.LEFT. This changes only the preview text.
+		this.gravityDialogListener.activity.previewTextView.setGravity(3);
+	}
+}

@@ -1,0 +1,18 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import android.content.DialogInterface;
+
+class GravityRightListener implements DialogInterface.OnClickListener {
+
+	final GravityDialogListener gravityDialogListener;
+
+	GravityRightListener(GravityDialogListener gravityDialogListener) {
+		this.gravityDialogListener = gravityDialogListener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// 5 is Gravity.RIGHT. This changes only the preview text, not existing stickers.
+		this.gravityDialogListener.activity.previewTextView.setGravity(5);
+	}
+}

@@ -1,0 +1,19 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import android.view.View;
+
+/**
+ * The fifth and sixth listeners both trigger startTertiaryAction.
+ */
+class MiddelFifthClickListener implements View.OnClickListener {
+    final Activity_Middel activity;
+
+    MiddelFifthClickListener(Activity_Middel activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startTertiaryAction();
+    }
+}

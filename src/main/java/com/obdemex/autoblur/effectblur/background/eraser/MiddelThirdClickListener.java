@@ -1,0 +1,19 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import android.view.View;
+
+/**
+ * Same behaviour as the first listener: starts the primary action.
+ */
+class MiddelThirdClickListener implements View.OnClickListener {
+    final Activity_Middel activity;
+
+    MiddelThirdClickListener(Activity_Middel activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startPrimaryAction();
+    }
+}

@@ -1,0 +1,19 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import com.google.android.gms.ads.VideoController;
+
+class SlashVideoCallback extends VideoController.VideoLifecycleCallbacks {
+    final Activity_Slash activity;
+
+    SlashVideoCallback(Activity_Slash activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only forwards to the base callback; nothing reacts to the video ending.
+     */
+    @Override
+    public void onVideoEnd() {
+        super.onVideoEnd();
+    }
+}

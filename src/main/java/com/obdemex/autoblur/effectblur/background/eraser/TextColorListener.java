@@ -1,0 +1,26 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import android.graphics.Color;
+
+class TextColorListener implements yuku.ambilwarna.i {
+    final Activity_Text activity;
+
+    TextColorListener(Activity_Text activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a_2 dialog) {
+
+    }
+
+    /**
+     * Formatting as eight hex digits keeps alpha: -16711936 becomes "#ff00ff00" and parses back to
+     * the same color.
+     */
+    @Override
+    public void a(yuku.ambilwarna.a_2 dialog, int color) {
+        activity.selectedColor = color;
+        activity.textView.setTextColor(Color.parseColor(String.format("#%08x", color)));
+    }
+}

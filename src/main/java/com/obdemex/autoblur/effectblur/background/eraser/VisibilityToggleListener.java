@@ -1,0 +1,31 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+class VisibilityToggleListener implements View.OnClickListener {
+    final Activity_Erase_Manual owner;
+    private final RelativeLayout layout;
+
+    VisibilityToggleListener(Activity_Erase_Manual manualActivity, RelativeLayout relativeLayout) {
+        this.owner = manualActivity;
+        this.layout = relativeLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Visibility follows the old flag: true shows the layout (0 is VISIBLE) and false hides it
+        // (8 is GONE). The flag is then inverted.
+        boolean newState = true;
+        if (this.owner.panelVisible) {
+            this.layout.setVisibility(0);
+        } else {
+            this.layout.setVisibility(8);
+        }
+        Activity_Erase_Manual activity = this.owner;
+        if (this.owner.panelVisible) {
+            newState = false;
+        }
+        activity.panelVisible = newState;
+    }
+}

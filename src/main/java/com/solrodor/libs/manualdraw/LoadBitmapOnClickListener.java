@@ -1,0 +1,26 @@
+package com.solrodor.libs.manualdraw;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+class LoadBitmapOnClickListener implements View.OnClickListener {
+    final Activity_Cut activity;
+    private final ImageView imageView;
+
+    LoadBitmapOnClickListener(Activity_Cut activity, ImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    /**
+     * The image view must hold a BitmapDrawable. The shown bitmap is stored on the activity and
+     * replaced by the result of loadBitmap.
+     */
+    public void onClick(View view) {
+        activity.bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
+        activity.bitmap = activity.bitmapDrawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.loadBitmap(activity.bitmap));
+        imageView.setImageDrawable(drawable);
+    }
+}

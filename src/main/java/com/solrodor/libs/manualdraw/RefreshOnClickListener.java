@@ -1,0 +1,18 @@
+package com.solrodor.libs.manualdraw;
+
+import android.view.View;
+
+class RefreshOnClickListener implements View.OnClickListener {
+    final Activity_Cut activity;
+
+    RefreshOnClickListener(Activity_Cut activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Redraws the activity's cut view through its refresh method.
+     */
+    public void onClick(View v) {
+        activity.cutView.refresh();
+    }
+}

@@ -1,0 +1,36 @@
+package com.solrodor.libs.manualdraw;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.obdemex.autoblur.effectblur.background.eraser.R;
+
+class RestoreClickListener
+        implements View.OnClickListener {
+    final EraserOptionsFragment fragment;
+    private final LayerProvider activity;
+    private final GetLayer layer;
+    private final EraserEffect pathInfo;
+    private final View rootView;
+
+    RestoreClickListener(EraserOptionsFragment eraserOptionsFragment, LayerProvider layerProvider, GetLayer getLayer, EraserEffect eraserEffect, View view) {
+        fragment = eraserOptionsFragment;
+        activity = layerProvider;
+        layer = getLayer;
+        pathInfo = eraserEffect;
+        rootView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity != null && layer != null && layer.getState() != null) {
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.msg_restore), 0).show();
+            layer.restore();
+            if (pathInfo != null) {
+                fragment.updateUndoRedoViews(rootView, pathInfo.canUndo(), pathInfo.canRedo());
+            }
+            activity.refresh();
+        }
+    }
+}
