@@ -1,6 +1,7 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ImageGridAdapter extends BaseAdapter {
 
-	final Activity_Creation activity;
+	final Activity activity;
 
 	/**
 	 * Holds only Strings, since getView casts each entry.
@@ -25,7 +26,7 @@ public class ImageGridAdapter extends BaseAdapter {
 	ArrayList paths = new ArrayList();
 	private LayoutInflater inflater;
 
-	public ImageGridAdapter(Activity_Creation activity, Context context) {
+	public ImageGridAdapter(Activity activity, Context context) {
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -64,8 +65,8 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		// The listener gets this call's position, so it resolves the path at click time.
 		imageView.setOnClickListener(new GridImageClickListener(this, position));
-		f_2.a(this.activity)
-				.a((String) this.paths.get(position)).a(imageView);
+		Glide.with(this.activity)
+				.load((String) this.paths.get(position)).into(imageView);
 
 		return convertView;
 	}

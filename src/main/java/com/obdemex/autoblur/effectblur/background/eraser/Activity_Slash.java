@@ -1,0 +1,6 @@
+package com.obdemex.autoblur.effectblur.background.eraser;
+
+import android.app.Activity;
+
+public class Activity_Slash extends Activity {
+}
