@@ -38,9 +38,9 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 	}
 
 	@SuppressLint("NewApi")
-	private void loadImage(Uri selectedImageUri) {
-		this.editorView = new EraserView(this);
-		this.previewView = new EraserView(this);
+	void loadImage(Uri selectedImageUri) {
+		this.editorView = new AutoEraseView(this);
+		this.previewView = new AutoEraseView(this);
 		try {
 			Bitmap bm = BitmapHelper.resizeBitmap(AppUtils.sourceImage,
 					this.imageLayout.getWidth(), this.imageLayout.getHeight());
@@ -125,14 +125,14 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 	}
 
 	RelativeLayout offsetRelLayout;
-	private RelativeLayout cutInsideLayout, cutOutsideLayout;
+	RelativeLayout cutInsideLayout, cutOutsideLayout;
 	private TextView headingText;
 	private SeekBar offsetBarSecond, offsetBarThird;
 	RelativeLayout mainLayout, upButtonsLayout, bottomLayout;
 	private LinearLayout offsetThresholdLayout, radiusLayout, lassoLayout, logoLayout;
 	ImageButton btnUndo, btnRedo;
 	private RelativeLayout bottomButtonsLayout, downLayout, colorLayout;
-	private Animation slideUpAnim, slideDownAnim, scaleAnim;
+	Animation slideUpAnim, slideDownAnim, scaleAnim;
 	private ImageButton btnAuto, btnManual, btnRestore, btnLasso, btnZoom,
 			btnColor, btnHideArrow;
 	private Point screenSize;
@@ -146,8 +146,8 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 	private SeekBar offsetBar;
 	private LinearLayout saveLayout;
 	private ImageView btnDone;
-	EraserView editorView;
-	private EraserView previewView;
+	AutoEraseView editorView;
+	private AutoEraseView previewView;
 	private SeekBar radiusBar;
 	private SeekBar thresholdBar;
 
@@ -263,15 +263,15 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 		// normally has sizes. This matters because loadImage scales the source image to
 		// imageLayout's width and height. bindViews must run first so that imageLayout is not null
 		// here.
-		this.imageLayout.post(new ImageLoadRunnable(this));
+		this.imageLayout.post(new IntentDataLoader(this));
 
 	}
 
 	protected void openColorPicker() {
-		yuku.ambilwarna.a_2 colorPickerDialog = new yuku.ambilwarna.a_2(
-				this, -65536, true, new ColorPickerListener(this));
+		yuku.ambilwarna.AmbilWarnaDialog colorPickerDialog = new yuku.ambilwarna.AmbilWarnaDialog(
+				this, -65536, true, new MenuColorPickerListener(this));
 
-		colorPickerDialog.d();
+		colorPickerDialog.show();
 	}
 
 	@SuppressLint("NewApi")
@@ -361,12 +361,12 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 	public void onBackPressed() {
 		// Cancelable is set to true, so tapping outside the dialog or pressing Back dismisses it
 		// and stays on this screen.
-		android.support.v7.app.s builder = new android.support.v7.app.s(this);
-		builder.b("Are you sure want to go home ?");
-		builder.a(true);
-		builder.a("Yes", new ExitConfirmListener(this));
-		builder.b("No", new ExitCancelListener(this));
-		builder.b().show();
+		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+		builder.setMessage("Are you sure want to go home ?");
+		builder.setCancelable(true);
+		builder.setPositiveButton("Yes", new ExitConfirmListener(this));
+		builder.setNegativeButton("No", new ExitCancelListener(this));
+		builder.create().show();
 	}
 
 	@Override
@@ -414,7 +414,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 			// start other edits while that thread is running.
 			pDialog.setCancelable(false);
 
-			new Thread(new UndoRunnable(this, pDialog)).start();
+			new Thread(new AutoDismissTask(this, pDialog)).start();
 
 			break;
 		}
@@ -425,7 +425,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 							.append("...").toString(), true);
 			pDialog.setCancelable(false);
 
-			new Thread(new RedoRunnable(this, pDialog)).start();
+			new Thread(new ManualDismissTask(this, pDialog)).start();
 
 			break;
 		}
@@ -497,8 +497,8 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 			break;
 		}
 		case R.id.color_relatiview:
-			new yuku.ambilwarna.a_2(this, -65536, true,
-					new MenuColorPickerListener(this)).d();
+			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+					new MenuColorPickerListener(this)).show();
 			break;
 		}
 
@@ -538,16 +538,16 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 		this.bottomButtonsLayout.setOnClickListener(this);
 		this.btnHideArrow.setOnClickListener(this);
 		this.downLayout.setOnClickListener(this);
-		this.colorLayout.setOnClickListener(new ColorLayoutClickListener(this));
+		this.colorLayout.setOnClickListener(new ColorButtonClickListener(this));
 		this.btnColor.setOnClickListener(new ColorButtonClickListener(this));
-		this.colorText.setOnClickListener(new ColorTextClickListener(this));
+		this.colorText.setOnClickListener(new ColorButtonClickListener(this));
 		this.btnUndo.setOnClickListener(this);
 		this.btnRedo.setOnClickListener(this);
 		// Undo and redo start disabled. Nothing in this class enables them.
 		this.btnUndo.setEnabled(false);
 		this.btnRedo.setEnabled(false);
 
-		this.saveLayout.setOnClickListener(new SaveClickListener(this));
+		this.saveLayout.setOnClickListener(new DoneClickListener(this));
 		this.btnDone.setOnClickListener(new DoneClickListener(this));
 		this.btnManual.setOnClickListener(this);
 		this.btnAuto.setOnClickListener(this);
@@ -589,17 +589,17 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 		this.offsetBarThird = ((SeekBar) findViewById(R.id.skabr_ofset_three));
 
 		// one listener shared by the three offset bars
-		OffsetSeekBarListener offSetChangeListener = new OffsetSeekBarListener(this);
+		OffsetSeekListener offSetChangeListener = new OffsetSeekListener(this);
 
 		this.offsetBar.setOnSeekBarChangeListener(offSetChangeListener);
 		this.offsetBarSecond.setOnSeekBarChangeListener(offSetChangeListener);
 		this.offsetBarThird.setOnSeekBarChangeListener(offSetChangeListener);
 
 		this.radiusBar = ((SeekBar) findViewById(R.id.skbar_radius));
-		this.radiusBar.setOnSeekBarChangeListener(new RadiusSeekBarListener(this));
+		this.radiusBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
 
 		this.thresholdBar = ((SeekBar) findViewById(R.id.skbar_threshold));
-		this.thresholdBar.setOnSeekBarChangeListener(new ThresholdSeekBarListener(this));
+		this.thresholdBar.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
 	}
 
 }
