@@ -113,7 +113,8 @@ public class AutoEraseView extends View {
         Path area = new Path(lasso);
         area.setFillType(inside ? Path.FillType.INVERSE_WINDING : Path.FillType.WINDING);
         canvas.drawPath(area, paint);
-        setMODE(mode);
+        lasso.reset();
+        lassoClosed = false;
     }
 
     @Override
