@@ -12,9 +12,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Goes home, dropping the screens opened since.
-        this.owner.startActivity(new Intent(this.owner, Activity_Slash.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        this.owner.startActivity(new Intent(this.owner, Activity_Slash.class));
         this.owner.finish();
     }
 }
