@@ -104,18 +104,19 @@ public class EraserView extends View implements View.OnTouchListener {
         this.strokePath.addCircle((float) this.centerX, (float) (this.centerY - this.owner.offset), (float) this.owner.radius, Path.Direction.CW);
         this.cursorPath.reset();
         this.cursorPath.addCircle((float) this.centerX, (float) this.centerY, 30.0f, Path.Direction.CW);
-        // Action 1 is ACTION_UP: a snapshot is queued to run after this event.
+        // Action 1 is ACTION_UP: a snapshot is queued to run after this event, so the index
+        // already points at the slot it will take.
         switch (event.getAction()) {
             case 1:
                 this.owner.eraserView.post(new EraserHistoryRunnable(this));
                 this.strokePath.addCircle((float) this.centerX, (float) (this.centerY - this.owner.offset), (float) this.owner.radius, Path.Direction.CW);
                 this.cursorPath.addCircle((float) this.centerX, (float) this.centerY, 30.0f, Path.Direction.CW);
-                this.owner.historyIndex = this.owner.history.size() - 1;
+                this.owner.historyIndex = this.owner.history.size();
                 // Once there are 5 or more entries, the oldest is dropped before the queued
                 // snapshot is appended.
                 if (this.owner.history.size() >= 5) {
                     this.owner.history.remove(0);
-                    this.owner.historyIndex = this.owner.history.size() - 1;
+                    this.owner.historyIndex = this.owner.history.size();
                     break;
                 }
                 break;

@@ -22,13 +22,13 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         manualActivity.progressDialog.setCancelable(false);
         manualActivity.progressDialog.setCanceledOnTouchOutside(false);
         manualActivity.progressDialog.show();
-        AppState.bitmap = bitmap;
+        AppState.cutoutBitmap = bitmap;
     }
 
     @Override
     protected Void doInBackground(Void... arg0) {
         // Runs off the UI thread; onPostExecute reads outputPath afterwards.
-        this.owner.outputPath = Activity_Erase_Manual.saveBitmap(this.owner, AppState.bitmap);
+        this.owner.outputPath = Activity_Erase_Manual.saveBitmap(this.owner, AppState.cutoutBitmap);
         return null;
     }
 
