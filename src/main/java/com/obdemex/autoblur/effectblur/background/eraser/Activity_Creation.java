@@ -1,6 +1,54 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.io.File;
 
 public class Activity_Creation extends Activity {
+
+    UnifiedNativeAd nativeAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_creation);
+        ImageGridAdapter adapter = new ImageGridAdapter(this, this);
+        // listFiles gives null for a missing folder: the grid then stays empty.
+        File[] files = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/"
+                + getString(R.string.save_path)).listFiles();
+        if (files != null)
+            for (File f : files)
+                adapter.addPath(f.getAbsolutePath());
+        ((GridView) findViewById(R.id.gvCreation)).setAdapter(adapter);
+        if (AppUtils.canLoadAds(this)) {
+            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
+                    .forUnifiedNativeAd(new AdLoadedListener(this))
+                    .withAdListener(new CreationAdListener(this)).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+        adView.setNativeAd(ad);
+        VideoController vc = ad.getVideoController();
+        if (vc.hasVideoContent())
+            vc.setVideoLifecycleCallbacks(new CreationVideoCallback(this));
+    }
 }

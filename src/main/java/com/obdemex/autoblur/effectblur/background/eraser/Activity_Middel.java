@@ -1,6 +1,61 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public class Activity_Middel extends Activity {
+
+    UnifiedNativeAd nativeAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_middel);
+        findViewById(R.id.imgAuto).setOnClickListener(new MiddelFirstClickListener(this));
+        findViewById(R.id.txtAuto).setOnClickListener(new MiddelThirdClickListener(this));
+        findViewById(R.id.imgManual).setOnClickListener(new MiddelSecondClickListener(this));
+        findViewById(R.id.txtManual).setOnClickListener(new MiddelFourthClickListener(this));
+        findViewById(R.id.imgCut).setOnClickListener(new MiddelFifthClickListener(this));
+        findViewById(R.id.txtCut).setOnClickListener(new MiddelSixthClickListener(this));
+        if (AppUtils.canLoadAds(this)) {
+            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
+                    .forUnifiedNativeAd(new MiddelNativeAdLoadedListener(this))
+                    .withAdListener(new MiddelAdListener(this)).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    void startPrimaryAction() {
+        startActivity(new Intent().setClassName(this, getPackageName() + ".Activity_Erase_Auto"));
+    }
+
+    void startSecondaryAction() {
+        startActivity(new Intent(this, Activity_Erase_Manual.class));
+    }
+
+    void startTertiaryAction() {
+        startActivity(new Intent().setClassName(this, "com.solrodor.libs.manualdraw.Activity_Cut"));
+    }
+
+    void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+        adView.setNativeAd(ad);
+        VideoController vc = ad.getVideoController();
+        if (vc.hasVideoContent())
+            vc.setVideoLifecycleCallbacks(new MiddelVideoCallback(this));
+    }
 }

@@ -1,6 +1,87 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.io.File;
 
 public class Activity_Share extends Activity {
+
+    String imagePath;
+    AlertDialog.Builder dialogBuilder;
+    UnifiedNativeAd nativeAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share);
+        imagePath = getIntent().getStringExtra("path");
+        ((ImageView) findViewById(R.id.imgShare)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
+        findViewById(R.id.btnShare).setOnClickListener(new ShareSendClickListener(this));
+        findViewById(R.id.btnDelete).setOnClickListener(new ShareDeleteClickListener(this));
+        if (AppUtils.canLoadAds(this)) {
+            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
+                    .forUnifiedNativeAd(new ShareNativeAdLoadedListener(this))
+                    .withAdListener(new ShareAdListener(this)).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /**
+     * The media store's content Uri of the saved file, adding the file to the store when it is
+     * not there yet.
+     */
+    static Uri getImageUri(Context context, File file) {
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Cursor cursor = context.getContentResolver().query(images, new String[]{MediaStore.Images.Media._ID},
+                MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()}, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst())
+                    return Uri.withAppendedPath(images, "" + cursor.getInt(0));
+            } finally {
+                cursor.close();
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        return context.getContentResolver().insert(images, values);
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, Activity_Exit.class));
+        finish();
+    }
+
+    void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+        adView.setNativeAd(ad);
+        VideoController vc = ad.getVideoController();
+        if (vc.hasVideoContent())
+            vc.setVideoLifecycleCallbacks(new ShareVideoCallback(this));
+    }
 }
