@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.sticker.view.OverlayView;
@@ -94,7 +94,7 @@ public class Activity_Editor extends Activity {
 
     Dialog creationDialog;
     private GridView creationGrid;
-    private CreationAdapter creationAdapter;
+    private ImageGridAdapter creationAdapter;
     String unusedPath;
     private TextView headerText;
     String unusedLabel;
@@ -187,7 +187,7 @@ public class Activity_Editor extends Activity {
      * Only one sticker is in edit mode at a time, so the previous sticker and the overlay leave
      * edit mode first. Both fields are static, so they persist across activity instances.
      */
-    private void setActiveSticker(StickerView sticker) {
+    void setActiveSticker(StickerView sticker) {
         if (activeSticker != null)
             activeSticker.setInEdit(false);
         if (activeOverlay != null)
@@ -210,9 +210,9 @@ public class Activity_Editor extends Activity {
      * separators. Trimming runs before compression, and JPEG keeps no alpha. The path is returned
      * whether or not the write succeeded.
      */
-    private String saveBitmap(Bitmap bitmap) {
+    String saveBitmap(Bitmap bitmap) {
         String mPath = Environment.getExternalStorageDirectory().toString()
-                + this.getString(R.string.save_path) + System.currentTimeMillis()
+                + "/DCIM/" + this.getString(R.string.save_path) + System.currentTimeMillis()
                 + ".jpg";
         File imageFile = new File(mPath);
         imageFile.getParentFile().mkdirs();
@@ -249,7 +249,7 @@ public class Activity_Editor extends Activity {
                     false);
             // Blur strength is the seek bar's progress, which is 25 unless the user has moved it.
             blurredBitmap = BlurUtils
-                    .blur(this.getApplicationContext(), blurredBitmap,
+                    .blurBitmap(this.getApplicationContext(), blurredBitmap,
                             blurSeekBar.getProgress());
             backgroundImage.setImageBitmap(blurredBitmap);
         }
@@ -389,7 +389,7 @@ public class Activity_Editor extends Activity {
         File creationsDir = new File(Environment.getExternalStorageDirectory()
                 .toString() + "/DCIM/" + this.getString(R.string.save_path));
         if (creationsDir.exists()) {
-            creationAdapter = new CreationAdapter(this, this);
+            creationAdapter = new ImageGridAdapter(this, this);
             creationGrid.setAdapter(creationAdapter);
 
             try {
@@ -431,12 +431,12 @@ public class Activity_Editor extends Activity {
                 (int) (screenHeight * 0.09),
                 (int) (screenHeight * 0.09));
 
-        f_2.a(this).a(Uri.parse("file:///android_asset/background_small/background_small_" + index
-                + ".jpg")).a().a(imageThumb);
+        Glide.with(this).load(Uri.parse("file:///android_asset/background_small/background_small_" + index
+                + ".jpg")).centerCrop().into(imageThumb);
 
         backgroundItemLayout.addView(imageThumb);
         backgroundList.addView(backgroundItemLayout);
-        imageThumb.setOnClickListener(new BackgroundThumbClickListener(this, index));
+        imageThumb.setOnClickListener(new BlurPresetListener(this, index));
 
     }
 
@@ -469,11 +469,11 @@ public class Activity_Editor extends Activity {
                 0, 0, (int) (screenHeight * 0.09),
                 (int) (screenHeight * 0.09));
 
-        f_2.a(this).a(Uri.parse("file:///android_asset/sticker_small_big/stickers_" + index + ".webp")).b().a(imageThumb);
+        Glide.with(this).load(Uri.parse("file:///android_asset/sticker_small_big/stickers_" + index + ".webp")).fitCenter().into(imageThumb);
 
         stickerItemLayout.addView(imageThumb);
         backgroundList.addView(stickerItemLayout);
-        imageThumb.setOnClickListener(new StickerThumbClickListener(this, index));
+        imageThumb.setOnClickListener(new StickerLoadListener(this, index));
 
     }
 
@@ -487,11 +487,11 @@ public class Activity_Editor extends Activity {
                 (int) (screenHeight * 0.09));
 
 
-        f_2.a(this).a(Uri.parse("file:///android_asset/background_small/background_small_" + index + ".png")).b().a(imageThumb);
+        Glide.with(this).load(Uri.parse("file:///android_asset/background_small/background_small_" + index + ".png")).fitCenter().into(imageThumb);
 
         itemLayout.addView(imageThumb);
         backgroundThumbsLayout.addView(itemLayout);
-        imageThumb.setOnClickListener(new PngBackgroundThumbClickListener(this, index));
+        imageThumb.setOnClickListener(new ValidIndexListener(this, index));
     }
 
     @Override
@@ -560,9 +560,9 @@ public class Activity_Editor extends Activity {
 
         textButton.setOnClickListener(new TextButtonClickListener(this));
 
-        backgroundButton.setOnClickListener(new BackgroundButtonClickListener(this));
-        albumButton.setOnClickListener(new AlbumButtonClickListener(this));
-        stickerButton.setOnClickListener(new StickerButtonClickListener(this));
+        backgroundButton.setOnClickListener(new ToggleFirstLayerListener(this));
+        albumButton.setOnClickListener(new ResetEditListener(this));
+        stickerButton.setOnClickListener(new ToggleSecondLayerListener(this));
 
         backgroundScroll = (HorizontalScrollView) findViewById(R.id.hscBG);
         backgroundScroll.setHorizontalScrollBarEnabled(false);
@@ -576,9 +576,9 @@ public class Activity_Editor extends Activity {
         blurButton = (ImageView) findViewById(R.id.buttonBlur);
         colorButton = (ImageView) findViewById(R.id.btnColor);
         saveButton = (ImageView) findViewById(R.id.btnSave);
-        blurButton.setOnClickListener(new BlurButtonClickListener(this));
+        blurButton.setOnClickListener(new BlurScaleListener(this));
         albumIconButton.setOnClickListener(new AlbumIconClickListener(this));
-        colorButton.setOnClickListener(new ColorButtonClickListener(this));
+        colorButton.setOnClickListener(new HidePanelsListener(this));
         saveButton.setOnClickListener(new SaveButtonClickListener(this));
         // stickerViews and photoSorterLayout must be set before addStickerView runs below.
         stickerViews = new ArrayList();
@@ -640,9 +640,9 @@ public class Activity_Editor extends Activity {
                 exitDialogBuilder.setMessage("Are you sure want to back?");
                 exitDialogBuilder.setCancelable(true);
                 exitDialogBuilder.setPositiveButton("Yes",
-                        new ExitConfirmClickListener(this));
+                        new BackPressClickListener(this));
                 exitDialogBuilder.setNegativeButton("No",
-                        new ExitCancelClickListener(this));
+                        new NoOpClickListener2(this));
 
                 exitDialogBuilder.create().show();
                 return super.onKeyDown(keyCode, event);
@@ -662,7 +662,7 @@ public class Activity_Editor extends Activity {
             // pendingAdShow is static. When it is true, the pending bitmap is added as a
             // background view and the preference is reset. The flag is cleared on every resume.
             if (pendingAdShow) {
-                addBackgroundView(AppState.pendingBitmap);
+                addBackgroundView(AppState.editedBitmap);
                 SharedPreferences.Editor editor = mPrefs.edit();
                 editor.putBoolean("com.tai.cutout.bubble_id.true", false);
                 editor.apply();

@@ -25,7 +25,7 @@ class BlurPresetListener implements android.view.View.OnClickListener {
             // The result's size comes from unusedCounter and unusedOffset.
             AppState.backgroundBitmap = Bitmap.createScaledBitmap(AppState.backgroundBitmap, editor.unusedCounter, editor.unusedOffset, false);
             // Blur strength comes from the seek bar's progress when the click happens.
-            editor.blurredBitmap = BlurEffect.blur(editor.getApplicationContext(), AppState.backgroundBitmap, editor.blurSeekBar.getProgress());
+            editor.blurredBitmap = BlurUtils.blurBitmap(editor.getApplicationContext(), AppState.backgroundBitmap, editor.blurSeekBar.getProgress());
             editor.backgroundImage.setImageBitmap(editor.blurredBitmap);
         } catch (Exception e) {
         }

@@ -1,6 +1,6 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.view.View;
 
 class GravityDialogListener implements View.OnClickListener {

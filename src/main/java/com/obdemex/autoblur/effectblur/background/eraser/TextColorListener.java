@@ -2,7 +2,7 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.graphics.Color;
 
-class TextColorListener implements yuku.ambilwarna.i {
+class TextColorListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final Activity_Text activity;
 
     TextColorListener(Activity_Text activity) {
@@ -10,7 +10,7 @@ class TextColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
     }
 
@@ -19,8 +19,8 @@ class TextColorListener implements yuku.ambilwarna.i {
      * the same color.
      */
     @Override
-    public void a(yuku.ambilwarna.a_2 dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         activity.selectedColor = color;
-        activity.textView.setTextColor(Color.parseColor(String.format("#%08x", color)));
+        activity.previewTextView.setTextColor(Color.parseColor(String.format("#%08x", color)));
     }
 }

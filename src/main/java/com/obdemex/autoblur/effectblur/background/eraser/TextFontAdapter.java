@@ -43,7 +43,7 @@ class TextFontAdapter extends BaseAdapter {
         ImageView imageView2 = (ImageView) rowView.findViewById(R.id.btnGallery);
         // The preview asset is chosen by position, so the list order is the same as the asset
         // numbering.
-        Bitmap img = Activity_Text.loadAssetBitmap(activity, "font_image/font_" + position + ".png");
+        Bitmap img = Activity_Editor.loadAssetBitmap(activity, "font_image/font_" + position + ".png");
         imageView2.setImageBitmap(img);
         imageView2.setBackgroundColor(Color.parseColor("#ffffff"));
         // The image view id is set to its position, so the font index can be read back from the

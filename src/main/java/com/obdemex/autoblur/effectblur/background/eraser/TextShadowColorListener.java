@@ -2,7 +2,7 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.graphics.Color;
 
-class TextShadowColorListener implements yuku.ambilwarna.i {
+class TextShadowColorListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final Activity_Text activity;
 
     TextShadowColorListener(Activity_Text activity) {
@@ -10,18 +10,18 @@ class TextShadowColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         // The shadow pick also overwrites selectedColor, the same field the text-color listener
         // writes.
         activity.selectedColor = color;
         
         activity.shadowColor = Color.parseColor(String.format("#%08x", color));
         // Radius and offsets are passed again unchanged, so only the shadow color changes.
-        activity.textView.setShadowLayer(activity.shadowRadius,activity.shadowDx,activity.shadowDy,activity.shadowColor);
+        activity.previewTextView.setShadowLayer(activity.shadowRadius,activity.shadowDx,activity.shadowDy,activity.shadowColor);
     }
 }
