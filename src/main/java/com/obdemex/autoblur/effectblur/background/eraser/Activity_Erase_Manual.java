@@ -57,7 +57,7 @@ public class Activity_Erase_Manual extends Activity {
         findViewById(R.id.manual_undo).setOnClickListener(new UndoClickListener(this));
         findViewById(R.id.manual_redo).setOnClickListener(new RedoClickListener(this));
         findViewById(R.id.manual_brush).setOnClickListener(new VisibilityToggleListener(this, (RelativeLayout) findViewById(R.id.manual_panel)));
-//TEMP        findViewById(R.id.manual_save).setOnClickListener(new PostClickListener(this));
+        findViewById(R.id.manual_save).setOnClickListener(new PostClickListener(this));
         imageView.post(new EraserSetupRunnable(this));
     }
 

@@ -58,7 +58,7 @@ public class Activity_Fether extends Activity {
         findViewById(R.id.fether_apply).setOnClickListener(new FetherActionClickListener(this));
         resultImage.setOnClickListener(new FetherActionClickListenerB(this));
         findViewById(R.id.fether_apply_text).setOnClickListener(new FetherActionClickListenerC(this));
-//TEMP        findViewById(R.id.fether_save).setOnClickListener(new FetherSaveClickListener(this));
+        findViewById(R.id.fether_save).setOnClickListener(new FetherSaveClickListener(this));
 
         // A file from Activity_Cut, else the auto eraser's result; fitted to the screen's width
         // and half its height.
