@@ -2,7 +2,6 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,6 +21,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class Activity_Share extends Activity {
 
@@ -46,25 +46,23 @@ public class Activity_Share extends Activity {
     }
 
     /**
-     * The media store's content Uri of the saved file, adding the file to the store when it is
-     * not there yet.
+     * The media store's content Uri of the saved file; a file the store does not know yet is
+     * added to it as a copy.
      */
-    static Uri getImageUri(Context context, File file) {
+    static Uri getImageUri(Context context, File file) throws FileNotFoundException {
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(images, new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()}, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst())
-                    return Uri.withAppendedPath(images, "" + cursor.getInt(0));
+                    return Uri.withAppendedPath(images, "" + cursor.getLong(0));
             } finally {
                 cursor.close();
             }
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        return context.getContentResolver().insert(images, values);
+        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                file.getAbsolutePath(), file.getName(), null));
     }
 
     @Override
