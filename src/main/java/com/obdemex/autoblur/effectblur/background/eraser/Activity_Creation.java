@@ -24,6 +24,20 @@ public class Activity_Creation extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
+        if (AppUtils.canLoadAds(this)) {
+            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
+                    .forUnifiedNativeAd(new AdLoadedListener(this))
+                    .withAdListener(new CreationAdListener(this)).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /**
+     * Lists the folder again each time, so a creation deleted on the share screen is gone.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         ImageGridAdapter adapter = new ImageGridAdapter(this, this);
         // listFiles gives null for a missing folder: the grid then stays empty.
         File[] files = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/"
@@ -32,12 +46,6 @@ public class Activity_Creation extends Activity {
             for (File f : files)
                 adapter.addPath(f.getAbsolutePath());
         ((GridView) findViewById(R.id.gvCreation)).setAdapter(adapter);
-        if (AppUtils.canLoadAds(this)) {
-            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
-                    .forUnifiedNativeAd(new AdLoadedListener(this))
-                    .withAdListener(new CreationAdListener(this)).build();
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
     }
 
     void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +48,8 @@ public class CreationShareTest {
 
         saved("a.png");
         File b = saved("b.png");
-        Activity_Creation creation = Robolectric.buildActivity(Activity_Creation.class).setup().get();
+        ActivityController<Activity_Creation> controller = Robolectric.buildActivity(Activity_Creation.class).setup();
+        Activity_Creation creation = controller.get();
         idle();
         GridView grid = creation.findViewById(R.id.gvCreation);
         assertEquals(2, grid.getChildCount());
@@ -57,6 +59,10 @@ public class CreationShareTest {
         Intent next = shadowOf(creation).getNextStartedActivity();
         assertEquals(Activity_Share.class.getName(), next.getComponent().getClassName());
         assertEquals(b.getAbsolutePath(), next.getStringExtra("path"));
+        // Back from a delete on the share screen: the grid lists what is left.
+        b.delete();
+        controller.pause().resume();
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test
