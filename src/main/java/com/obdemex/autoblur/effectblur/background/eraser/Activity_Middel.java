@@ -36,7 +36,7 @@ public class Activity_Middel extends Activity {
     }
 
     void startPrimaryAction() {
-        startActivity(new Intent().setClassName(this, getPackageName() + ".Activity_Erase_Auto"));
+        startActivity(new Intent(this, Activity_Erase_Auto.class));
     }
 
     void startSecondaryAction() {
