@@ -645,7 +645,8 @@ public class Activity_Editor extends Activity {
                         new NoOpClickListener2(this));
 
                 exitDialogBuilder.create().show();
-                return super.onKeyDown(keyCode, event);
+                // Handled here: the key's up must not go back past the dialog.
+                return true;
             }
         }
 

@@ -14,6 +14,11 @@ class SaveBubbleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// Edit mode is cleared before the capture, as Share does, so no frame is drawn.
+		if (Activity_Text.currentStickerView != null)
+			Activity_Text.currentStickerView.setInEdit(false);
+		if (Activity_Text.currentBubbleView != null)
+			Activity_Text.currentBubbleView.setInEdit(false);
 		// Passing false makes the task finish the activity rather than share.
 		BitmapShareTask task = new BitmapShareTask(this.activity,
 				Activity_Text.getBitmapFromView(this.activity.contentLayout), false);
