@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ public class BubbleTextView extends StickerView {
     public BubbleTextView(Context context, TextView style) {
         super(context);
         text = new TextView(context);
+        text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         text.setTypeface(style.getTypeface());
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.getTextSize());
         text.setTextColor(style.getCurrentTextColor());
