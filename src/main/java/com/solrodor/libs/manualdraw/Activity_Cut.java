@@ -29,8 +29,10 @@ import com.obdemex.autoblur.effectblur.background.eraser.AppState;
 import com.obdemex.autoblur.effectblur.background.eraser.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
-public class Activity_Cut extends android.support.v7.app.t implements ToggleListener, LayerProvider {
+public class Activity_Cut extends android.support.v7.app.AppCompatActivity implements ToggleListener, LayerProvider {
     Bitmap currentBitmap;
     BitmapDrawable imageDrawable;
     CutView cutView;
@@ -39,14 +41,14 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     ImageView zoomInButton;
     ImageView zoomOutButton;
     private ImageView optionButton;
-    android.support.v7.app.r dialog;
-    private android.support.design.widget.t stateCallback;
+    AlertDialog dialog;
+    private android.support.design.widget.BottomNavigationView.OnNavigationItemSelectedListener stateCallback;
 
     public Activity_Cut() {
         this.stateCallback = new MenuItemSelectListener(this);
     }
 
-    private Bitmap flipVertical(Bitmap src) {
+    Bitmap flipVertical(Bitmap src) {
         Matrix matrix = new Matrix();
         matrix.preScale(1.0f, -1.0f);
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
@@ -88,7 +90,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
         cutView.post(new LoadUriRunnable(this, uri));
     }
 
-    private void setupEditor(CutView v, Uri uri) {
+    void setupEditor(CutView v, Uri uri) {
         Bitmap bitp = AppState.sourceBitmap;
         if (bitp != null) {
             // The bounds leave out a tenth of the view, with integer division: a 1005x1500 view
@@ -104,7 +106,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     @SuppressLint({"InflateParams"})
     private boolean showCropDialog(final CutView v, final Bitmap bitmap) {
         final String uri_path = "android.resource://" + getPackageName() + "/";
-        android.support.v7.app.s builder = new android.support.v7.app.s(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.dialog_crop_image, null);
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.imgMainImages);
         imageView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -114,9 +116,9 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
         ((ImageView) inflate.findViewById(R.id.imgFlipV)).setOnClickListener(new CropImageClickListener(this, imageView));
         ((ImageView) inflate.findViewById(R.id.imgFlipH)).setOnClickListener(new LoadBitmapOnClickListener(this, imageView));
         ((ImageView) inflate.findViewById(R.id.imgRotate)).setOnClickListener(new ReloadBitmapOnClickListener(this, imageView));
-        builder.b(inflate);
-        builder.a("OK", new ApplyCropOnClickListener(this, imageView, v));
-        this.dialog = builder.b();
+        builder.setView(inflate);
+        builder.setPositiveButton("OK", new ApplyCropOnClickListener(this, imageView, v));
+        this.dialog = builder.create();
         // Neither outside touches nor Back close the dialog, so it ends only through OK.
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.setCancelable(false);
@@ -126,7 +128,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
         return false;
     }
 
-    private Bitmap flipHorizontal(Bitmap src) {
+    Bitmap flipHorizontal(Bitmap src) {
         Matrix matrix = new Matrix();
         matrix.preScale(-1.0f, 1.0f);
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
@@ -135,7 +137,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     /**
      * The output has width and height swapped: 400x300 becomes 300x400.
      */
-    private Bitmap rotate90(Bitmap bitmap) {
+    Bitmap rotate90(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(90.0f);
         Bitmap scaledBmp = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -161,7 +163,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     @SuppressLint({"InflateParams"})
     final void showTutorial(boolean askConfirm) {
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + (R.raw.vid2));
-        android.support.v7.app.s builder = new android.support.v7.app.s(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_manual_help, null);
         VideoView srcVid = (VideoView) view.findViewById(R.id.srcVideo);
         srcVid.setVideoURI(uri);
@@ -176,9 +178,9 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
         } else {
             chkShowAgain.setVisibility(8);
         }
-        builder.b(view);
-        builder.a("OK", new DismissDialogListener(this));
-        this.dialog = builder.b();
+        builder.setView(view);
+        builder.setPositiveButton("OK", new DismissDialogListener(this));
+        this.dialog = builder.create();
         this.dialog.setOnDismissListener(new ClearDialogRefListener(this));
         this.dialog.show();
     }
@@ -209,7 +211,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     }
 
     private void popFragment() {
-        d().a(null, 1);
+        getSupportFragmentManager().popBackStack(null, 1);
     }
 
     private void saveFile() {
@@ -225,6 +227,20 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
         // returned.
         AppState.cutBitmap = zoomView.getSelectedLayer().getBitmap();
         return new ImageFileHelper().getOutputFile();
+    }
+
+    /**
+     * Writes the erased cut-out (createOutputFile's bitmap) as PNG; runs on SaveImageTask's thread.
+     */
+    final File saveToFile() throws IOException {
+        File file = createOutputFile();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            AppState.cutBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file;
     }
 
     final void hideZoomButtons() {
@@ -253,51 +269,51 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     public void showFragment(Fragment frag, boolean toBackstack) {
         // Any failure is printed and dropped, so the bottom bar keeps its previous fragment.
         try {
-            android.support.v4.app.au tr = d().a();
-            tr.a(R.id.cutBottomBar, frag, "MENU_INFERIOR");
+            android.support.v4.app.FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+            tr.replace(R.id.cutBottomBar, frag, "MENU_INFERIOR");
             if (toBackstack) {
-                tr.a(null);
+                tr.addToBackStack(null);
             }
-            tr.b();
+            tr.commit();
         } catch (Throwable ex) {
             ex.printStackTrace();
         }
     }
 
     public void showMessageDialog(String titulo, String mensaje) {
-        android.support.v7.app.s builder = new android.support.v7.app.s(this);
-        builder.b(mensaje);
-        builder.a(titulo);
-        builder.a(false);
-        builder.a(android.R.string.ok, new NoOpDialogClickListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(mensaje);
+        builder.setTitle(titulo);
+        builder.setCancelable(false);
+        builder.setPositiveButton(android.R.string.ok, new NoOpDialogClickListener(this));
+        builder.show();
     }
 
     public void showErrorDialog(Throwable ex, boolean confirm) {
-        android.support.v7.app.s builder = new android.support.v7.app.s(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The message comes from ex.getMessage(), and the title is the exception's class name.
-        builder.b(ex.getMessage());
-        builder.a(ex.getClass().getName());
-        builder.a(false);
-        builder.a(android.R.string.ok, new ConditionalFinishListener(this, confirm));
-        builder.c();
+        builder.setMessage(ex.getMessage());
+        builder.setTitle(ex.getClass().getName());
+        builder.setCancelable(false);
+        builder.setPositiveButton(android.R.string.ok, new ConditionalFinishListener(this, confirm));
+        builder.show();
     }
 
     /**
      * The state setters from ToggleListener do nothing in this activity.
      */
     @Override
-    public void setLayerVisible(boolean visible) {
+    public void setVisible(boolean visible) {
     }
 
     public void showHelpDialog(final String titulo, String mensaje) {
-        android.support.v7.app.s builder = new android.support.v7.app.s(this);
-        builder.b(mensaje);
-        builder.a(titulo);
-        builder.a(false);
-        builder.a( R.string.help1, new OptionOffOnClickListener(this));
-        builder.b(android.R.string.cancel, new NoOpNegativeListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(mensaje);
+        builder.setTitle(titulo);
+        builder.setCancelable(false);
+        builder.setPositiveButton( R.string.help1, new OptionOffOnClickListener(this));
+        builder.setNegativeButton(android.R.string.cancel, new NoOpNegativeListener(this));
+        builder.show();
     }
 
     @Override
@@ -324,7 +340,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     public void setPressed(boolean pressed) {
     }
 
-    public android.support.design.widget.t getStateCallback() {
+    public android.support.design.widget.BottomNavigationView.OnNavigationItemSelectedListener getStateCallback() {
         return this.stateCallback;
     }
 
@@ -348,8 +364,8 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_cut);
         applyStatusBarColor(getResources().getColor(R.color.app_color_pink));
-        e().a(new ColorDrawable(getResources().getColor(R.color.app_color_pink_off)));
-        e().a(Html.fromHtml("<font color='#ffffff'>Cut Image</font>"));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.app_color_pink_off)));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Cut Image</font>"));
         showFragment(new CutMenuFragment(), false);
         cutView = (CutView) findViewById(R.id.cutEditView);
         cutView.setZoomControl(this);
@@ -394,13 +410,13 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         new StringBuilder().append("EditionActivity.onKeyUp ").append(keyCode);
-        int stackCount = d().c();
-        // While d().c() is nonzero, releasing any key, not only Back, runs handleBackStack(false)
+        int stackCount = getSupportFragmentManager().getBackStackEntryCount();
+        // While the back stack is not empty, releasing any key, not only Back, runs handleBackStack(false)
         // and then goes on to super.
         if (stackCount != 0) {
             handleBackStack(false);
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // When d().c() is zero, Back is consumed here and asks for confirmation before
+            // When the back stack is empty, Back is consumed here and asks for confirmation before
             // leaving.
             showExitConfirm();
             return true;
@@ -412,7 +428,7 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean keepShooting = true;
         int id = item.getItemId();
-        new StringBuilder().append("CutActivity.onOptionsItemSelected stackCount : ").append(d().c());
+        new StringBuilder().append("CutActivity.onOptionsItemSelected stackCount : ").append(getSupportFragmentManager().getBackStackEntryCount());
         if (id == R.id.save) {
             // Request code 10 must match onRequestPermissionsResult, which starts the save once
             // permission is granted.
@@ -428,10 +444,10 @@ public class Activity_Cut extends android.support.v7.app.t implements ToggleList
             }
             keepShooting = super.onOptionsItemSelected(item);
         } else if (id == android.R.id.home) {
-            new StringBuilder().append("CutActivity.onOptionsItemSelected COUNT : ").append(d().c());
-            // Only when d().c() is 1 does Home pop and restore the view; any other count asks
+            new StringBuilder().append("CutActivity.onOptionsItemSelected COUNT : ").append(getSupportFragmentManager().getBackStackEntryCount());
+            // Only when the back stack holds one entry does Home pop and restore the view; any other count asks
             // whether to leave.
-            if (d().c() == 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 popFragment();
                 handleBackStack(false);
             } else {

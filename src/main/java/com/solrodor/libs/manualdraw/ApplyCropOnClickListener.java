@@ -21,9 +21,9 @@ class ApplyCropOnClickListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         imageView.invalidate();
-        activity.bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
-        activity.bitmap = activity.bitmapDrawable.getBitmap();
-        cutView.setImageBitmap(activity.bitmap);
+        activity.imageDrawable = (BitmapDrawable) imageView.getDrawable();
+        activity.currentBitmap = activity.imageDrawable.getBitmap();
+        cutView.setImageBitmap(activity.currentBitmap);
         activity.cutView.setDrawMode(ShapeMode.RETANGULAR);
         activity.cutView.invalidate();
     }

@@ -16,13 +16,13 @@ class CropImageClickListener
 
     /**
      * The ImageView must hold a BitmapDrawable, or the cast throws ClassCastException. The current
-     * bitmap is stored on the activity before the view gets the cropped copy.
+     * bitmap is stored on the activity before the view gets the flipped copy.
      */
     @Override
     public void onClick(View view) {
-        activity.bitmapDrawable = (BitmapDrawable) this.imageView.getDrawable();
-        activity.bitmap = activity.bitmapDrawable.getBitmap();
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), Activity_Cut.cropBitmap(activity, activity.bitmap));
+        activity.imageDrawable = (BitmapDrawable) this.imageView.getDrawable();
+        activity.currentBitmap = activity.imageDrawable.getBitmap();
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), activity.flipVertical(activity.currentBitmap));
         this.imageView.setImageDrawable(bitmapDrawable);
     }
 }

@@ -28,7 +28,7 @@ class CutBitmapTask extends AsyncTask<Void, Void, Bitmap> {
         if (activity == null || activity.isFinishing())
             return null;
 
-        return activity.cutBitmap();
+        return activity.getEditedBitmap();
     }
 
     /**
@@ -42,17 +42,17 @@ class CutBitmapTask extends AsyncTask<Void, Void, Bitmap> {
             return;
 
         if (bmp == null) {
-            activity.showMessage(activity.getString(R.string.image_not_save), activity.getString(R.string.try_again));
+            activity.showMessageDialog(activity.getString(R.string.image_not_save), activity.getString(R.string.try_again));
         } else {
-            if (activity.resultView != null) {
-                activity.resultView.setImageBitmap(bmp);
+            if (activity.zoomView != null) {
+                activity.zoomView.setImageBitmap(bmp);
             }
         }
 
         activity.findViewById(R.id.cutLoadingBar).setVisibility(View.GONE);
-        activity.updateViews();
-        activity.resultView.setVisibility(View.VISIBLE);
-        activity.resultView.invalidate();
+        activity.hideZoomButtons();
+        activity.zoomView.setVisibility(View.VISIBLE);
+        activity.zoomView.invalidate();
         activity.showFragment(new EraserOptionsFragment(), true);
         activity.invalidateOptionsMenu();
         super.onPostExecute(bmp);

@@ -15,12 +15,12 @@ class LoadBitmapOnClickListener implements View.OnClickListener {
 
     /**
      * The image view must hold a BitmapDrawable. The shown bitmap is stored on the activity and
-     * replaced by the result of loadBitmap.
+     * replaced by the result of flipHorizontal.
      */
     public void onClick(View view) {
-        activity.bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
-        activity.bitmap = activity.bitmapDrawable.getBitmap();
-        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.loadBitmap(activity.bitmap));
+        activity.imageDrawable = (BitmapDrawable) imageView.getDrawable();
+        activity.currentBitmap = activity.imageDrawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.flipHorizontal(activity.currentBitmap));
         imageView.setImageDrawable(drawable);
     }
 }

@@ -13,16 +13,16 @@ class LoadUriRunnable implements Runnable {
 
     /**
      * Loads the image at uri and switches to rectangular mode. Any Throwable, Errors included, is
-     * logged and passed to showError with true.
+     * logged and passed to showErrorDialog with true.
      */
     public void run() {
         try {
-            activity.loadImage(activity.cutView, uri);
+            activity.setupEditor(activity.cutView, uri);
             activity.cutView.setDrawMode(ShapeMode.RETANGULAR);
             activity.cutView.invalidate();
         } catch (Throwable t) {
             t.printStackTrace();
-            activity.showError(t, true);
+            activity.showErrorDialog(t, true);
         }
     }
 }

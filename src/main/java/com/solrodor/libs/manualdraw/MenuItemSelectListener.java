@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.obdemex.autoblur.effectblur.background.eraser.R;
 
-class MenuItemSelectListener implements android.support.design.widget.t {
+class MenuItemSelectListener implements android.support.design.widget.BottomNavigationView.OnNavigationItemSelectedListener {
     final Activity_Cut activity;
 
     MenuItemSelectListener(Activity_Cut activity) {
@@ -15,7 +15,7 @@ class MenuItemSelectListener implements android.support.design.widget.t {
      * Returns true only for the three shape items, and false for every other id.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         boolean handled = true;
 
         int id = menuItem.getItemId();
@@ -27,7 +27,7 @@ class MenuItemSelectListener implements android.support.design.widget.t {
             // allows it.
             if (activity.cutView.getDrawMode() != ShapeMode.MANUAL) {
                 if (ManualHelpPrefs.isManualHelpShown(activity))
-                    activity.showManualHelp(true);
+                    activity.showTutorial(true);
             }
 
             activity.cutView.setDrawMode(ShapeMode.MANUAL);

@@ -10,9 +10,9 @@ class OptionOffOnClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Turns the manual help off whichever dialog button was pressed.
+     * Opens the tutorial, without its "don't show again" box, whichever button was pressed.
      */
     public void onClick(DialogInterface dialog, int which) {
-        activity.showManualHelp(false);
+        activity.showTutorial(false);
     }
 }

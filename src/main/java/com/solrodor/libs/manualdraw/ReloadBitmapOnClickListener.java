@@ -15,12 +15,12 @@ class ReloadBitmapOnClickListener implements View.OnClickListener {
 
     /**
      * The image view must hold a BitmapDrawable. The shown bitmap is stored on the activity and
-     * replaced by the result of reloadBitmap.
+     * replaced by the result of rotate90.
      */
     public void onClick(View view) {
-        activity.bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
-        activity.bitmap = activity.bitmapDrawable.getBitmap();
-        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.reloadBitmap(activity.bitmap));
+        activity.imageDrawable = (BitmapDrawable) imageView.getDrawable();
+        activity.currentBitmap = activity.imageDrawable.getBitmap();
+        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.rotate90(activity.currentBitmap));
         imageView.setImageDrawable(drawable);
     }
 }

@@ -64,7 +64,7 @@ class SaveImageTask extends AsyncTask<Void, Void, File> {
         }
 
         if (error != null) {
-            activity.showError(error, false);
+            activity.showErrorDialog(error, false);
         } else {
             // With no error and no file, nothing further happens after the dialog closes.
             if (file == null)

@@ -10,18 +10,18 @@ class ToggleControlsOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flips controlsVisible and shows or hides both control groups together. GONE also removes
+     * Flips initialized and shows or hides both control groups together. GONE also removes
      * them from layout.
      */
     public void onClick(View v) {
-        if (activity.controlsVisible == false) {
-            activity.controlsVisible = true;
-            activity.primaryControls.setVisibility(View.VISIBLE);
-            activity.secondaryControls.setVisibility(View.VISIBLE);
+        if (activity.initialized == false) {
+            activity.initialized = true;
+            activity.zoomInButton.setVisibility(View.VISIBLE);
+            activity.zoomOutButton.setVisibility(View.VISIBLE);
         } else {
-            activity.controlsVisible = false;
-            activity.primaryControls.setVisibility(View.GONE);
-            activity.secondaryControls.setVisibility(View.GONE);
+            activity.initialized = false;
+            activity.zoomInButton.setVisibility(View.GONE);
+            activity.zoomOutButton.setVisibility(View.GONE);
         }
     }
 }
