@@ -136,9 +136,4 @@ public class AmbilWarnaDialog {
     public void show() {
         dialog.show();
     }
-
-    /** The dialog behind the picker, e.g. to press its buttons in a test. */
-    public AlertDialog getDialog() {
-        return dialog;
-    }
 }

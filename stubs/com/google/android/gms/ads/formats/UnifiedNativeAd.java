@@ -10,8 +10,6 @@ import com.google.android.gms.ads.VideoController;
 public abstract class UnifiedNativeAd {
     public abstract String getHeadline();
 
-    public abstract String getBody();
-
     public abstract String getCallToAction();
 
     public abstract VideoController getVideoController();

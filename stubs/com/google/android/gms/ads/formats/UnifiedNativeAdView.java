@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
  */
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
-    private View bodyView;
     private View callToActionView;
     private MediaView mediaView;
     private UnifiedNativeAd nativeAd;
@@ -33,14 +32,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         return headlineView;
     }
 
-    public void setBodyView(View view) {
-        this.bodyView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
-    }
-
     public void setCallToActionView(View view) {
         this.callToActionView = view;
     }
@@ -51,10 +42,6 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setMediaView(MediaView view) {
         this.mediaView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {

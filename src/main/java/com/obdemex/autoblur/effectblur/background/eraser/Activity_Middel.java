@@ -12,6 +12,7 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.solrodor.libs.manualdraw.Activity_Cut;
 
 public class Activity_Middel extends Activity {
 
@@ -44,7 +45,7 @@ public class Activity_Middel extends Activity {
     }
 
     void startTertiaryAction() {
-        startActivity(new Intent().setClassName(this, "com.solrodor.libs.manualdraw.Activity_Cut"));
+        startActivity(new Intent(this, Activity_Cut.class));
     }
 
     void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {

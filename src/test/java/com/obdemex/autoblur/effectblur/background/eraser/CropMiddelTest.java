@@ -87,7 +87,7 @@ public class CropMiddelTest {
         assertEquals("Failed to load native ad: 3", ShadowToast.getTextOfLatestToast());
         int[] views = {R.id.imgAuto, R.id.txtAuto, R.id.imgManual, R.id.txtManual, R.id.imgCut, R.id.txtCut};
         String[] screens = {Activity_Erase_Auto.class.getName(), Activity_Erase_Manual.class.getName(),
-                "com.solrodor.libs.manualdraw.Activity_Cut"};
+                com.solrodor.libs.manualdraw.Activity_Cut.class.getName()};
         for (int i = 0; i < views.length; i++) {
             middel.findViewById(views[i]).performClick();
             assertEquals(screens[i / 2], shadowOf(middel).getNextStartedActivity().getComponent().getClassName());
