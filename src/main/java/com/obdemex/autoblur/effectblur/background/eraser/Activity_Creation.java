@@ -3,14 +3,11 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
-import android.widget.Button;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -49,12 +46,7 @@ public class Activity_Creation extends Activity {
     }
 
     void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
-        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
-        adView.setNativeAd(ad);
+        AppUtils.bindNativeAd(ad, adView);
         VideoController vc = ad.getVideoController();
         if (vc.hasVideoContent())
             vc.setVideoLifecycleCallbacks(new CreationVideoCallback(this));

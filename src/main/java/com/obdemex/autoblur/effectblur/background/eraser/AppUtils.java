@@ -2,6 +2,12 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public class AppUtils {
     /**
@@ -18,5 +24,17 @@ public class AppUtils {
      */
     public static boolean canLoadAds(Context context) {
         return true;
+    }
+
+    /**
+     * Shows a native ad in one of the ad_unified layouts.
+     */
+    static void bindNativeAd(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+        adView.setNativeAd(ad);
     }
 }
