@@ -13,7 +13,6 @@ public class UCrop {
 
     static final String EXTRA_INPUT = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT = "com.yalantis.ucrop.OutputUri";
-    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
     static final String EXTRA_ASPECT_X = "com.yalantis.ucrop.AspectRatioX";
     static final String EXTRA_ASPECT_Y = "com.yalantis.ucrop.AspectRatioY";
     static final String EXTRA_MAX_X = "com.yalantis.ucrop.MaxSizeX";

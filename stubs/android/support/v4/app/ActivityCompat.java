@@ -1,7 +1,6 @@
 // Stand-in for the support library's ActivityCompat (support-v4): hands on to the framework.
-// It replaces r7's own android.support.v4.app.ActivityCompat, so it keeps the members r7 has
-// (invalidateOptionsMenu, startActivities; r7's TaskStackBuilder calls startActivities) and adds
-// requestPermissions.
+// It replaces r7's own android.support.v4.app.ActivityCompat, so it keeps the member r7 itself
+// calls (startActivities, from r7's TaskStackBuilder) and adds requestPermissions.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -18,15 +17,6 @@ public class ActivityCompat {
         if (Build.VERSION.SDK_INT >= 23) {
             activity.requestPermissions(permissions, requestCode);
         }
-    }
-
-    /** Returns true when the framework could be asked to rebuild the options menu. */
-    public static boolean invalidateOptionsMenu(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 11) {
-            activity.invalidateOptionsMenu();
-            return true;
-        }
-        return false;
     }
 
     /** Returns true when the framework started the activities; false means the caller must. */

@@ -17,7 +17,6 @@ import android.view.View;
 public class CropImageView extends View {
     private Bitmap bitmap;
     private final RectF crop = new RectF(); // in bitmap pixels
-    private boolean fixedAspectRatio;
     private float scale = 1, offX, offY, lastX, lastY;
     private boolean dragL, dragT, dragR, dragB, moving;
     private final Paint shade = new Paint(), frame = new Paint();
@@ -30,8 +29,8 @@ public class CropImageView extends View {
         frame.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
+    /** The app only asks for a free crop (false), which is what this view does. */
     public void setFixedAspectRatio(boolean fixed) {
-        fixedAspectRatio = fixed;
     }
 
     /** A bitmap of another size than the last one starts with the whole bitmap selected. */
@@ -103,16 +102,9 @@ public class CropImageView extends View {
             crop.offset(dx, dy);
             return;
         }
-        float ratio = crop.width() / crop.height();
         if (dragL) crop.left = Math.max(0, Math.min(crop.left + dx, crop.right - min));
         if (dragR) crop.right = Math.min(w, Math.max(crop.right + dx, crop.left + min));
         if (dragT) crop.top = Math.max(0, Math.min(crop.top + dy, crop.bottom - min));
         if (dragB) crop.bottom = Math.min(h, Math.max(crop.bottom + dy, crop.top + min));
-        if (fixedAspectRatio) {
-            // Keep the ratio by following the width; the height side that was dragged gives way.
-            float nh = Math.min(crop.width() / ratio, dragT ? crop.bottom : h - crop.top);
-            if (dragT) crop.top = crop.bottom - nh; else crop.bottom = crop.top + nh;
-            if (dragL) crop.left = crop.right - nh * ratio; else crop.right = crop.left + nh * ratio;
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: serves no ad; loads report "no fill".
+// Stand-in for Google Mobile Ads: serves no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,25 +6,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A banner slot. It stays empty: loadAd reports "no fill" to the listener, if one is set.
+ * A banner slot that stays empty.
  */
 public class AdView extends FrameLayout {
-    private AdListener adListener;
-
-    public AdView(Context context) {
-        super(context);
-    }
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.adListener = listener;
-    }
-
     public void loadAd(AdRequest request) {
-        NoFill.report(adListener);
     }
 
     public void pause() {
@@ -34,6 +24,5 @@ public class AdView extends FrameLayout {
     }
 
     public void destroy() {
-        adListener = null;
     }
 }

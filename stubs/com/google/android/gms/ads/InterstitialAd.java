@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: serves no ad; loads report "no fill".
+// Stand-in for Google Mobile Ads: serves no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,20 +7,11 @@ import android.content.Context;
  * A full-screen ad that never loads: isLoaded() is always false and show() does nothing.
  */
 public final class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void setAdListener(AdListener listener) {
-        this.adListener = listener;
     }
 
     public boolean isLoaded() {
@@ -28,7 +19,6 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        NoFill.report(adListener);
     }
 
     public void show() {

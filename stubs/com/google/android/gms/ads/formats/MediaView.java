@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: serves no ad; loads report "no fill".
+// Stand-in for Google Mobile Ads: serves no ad.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  * The slot a native ad's image or video goes in. It stays empty.
  */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

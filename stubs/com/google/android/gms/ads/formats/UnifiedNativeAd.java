@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: serves no ad; loads report "no fill".
+// Stand-in for Google Mobile Ads: serves no ad.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoController;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: serves no ad; loads report "no fill".
+// Stand-in for Google Mobile Ads: serves no ad.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -7,18 +7,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The root view of a native ad layout. It only remembers which child shows which part of the ad
- * and which ad it shows; it draws nothing of its own.
+ * The root view of a native ad layout. It only remembers which child shows the headline and the
+ * call to action; it draws nothing of its own.
  */
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View callToActionView;
-    private MediaView mediaView;
-    private UnifiedNativeAd nativeAd;
-
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,10 +35,8 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        this.mediaView = view;
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
-        this.nativeAd = ad;
     }
 }

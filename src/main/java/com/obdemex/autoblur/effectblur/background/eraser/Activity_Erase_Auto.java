@@ -543,7 +543,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 		this.colorText.setOnClickListener(new ColorButtonClickListener(this));
 		this.btnUndo.setOnClickListener(this);
 		this.btnRedo.setOnClickListener(this);
-		// Undo and redo start disabled. Nothing in this class enables them.
+		// Undo and redo start disabled.
 		this.btnUndo.setEnabled(false);
 		this.btnRedo.setEnabled(false);
 
