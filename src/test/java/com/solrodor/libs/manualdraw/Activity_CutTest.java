@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -136,6 +137,20 @@ public class Activity_CutTest {
         ok();
         assertEquals(ShapeMode.RETANGULAR, a.cutView.getDrawMode());
         assertFalse(a.cutView.hasCutPath());
+    }
+
+    @Test
+    public void cropDialogButtonsShowBelowAPortraitPhoto() {
+        controller.destroy();
+        AppState.sourceBitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        controller = Robolectric.buildActivity(Activity_Cut.class, new Intent()).setup();
+        idle();
+        for (int id : new int[]{R.id.imgFlipV, R.id.imgFlipH, R.id.imgRotate}) {
+            View button = dialog().findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown));
+            assertEquals(button.getHeight(), shown.height());
+        }
     }
 
     @Test

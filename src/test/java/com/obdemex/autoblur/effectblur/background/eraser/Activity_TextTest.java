@@ -8,7 +8,9 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -119,6 +121,20 @@ public class Activity_TextTest {
         tap(root, find(root, Color.RED));
         assertEquals(1, text.stickerViews.size());
         assertEquals(1, text.contentLayout.getChildCount());
+    }
+
+    @Test
+    public void touchingAnOlderItemMovesItLast() {
+        text.findViewById(R.id.btnApply).performClick();
+        text.findViewById(R.id.btnApply).performClick();
+        idle();
+        Object first = text.stickerViews.get(0), second = text.stickerViews.get(1);
+        Point glyph = find(capture(text.contentLayout), Color.BLACK);
+        long t = SystemClock.uptimeMillis();
+        ((View) first).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, glyph.x, glyph.y, 0));
+        assertEquals(2, text.stickerViews.size());
+        assertSame(second, text.stickerViews.get(0));
+        assertSame(first, text.stickerViews.get(1));
     }
 
     @Test
