@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.GridView;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -21,12 +19,7 @@ public class Activity_Creation extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
-        if (AppUtils.canLoadAds(this)) {
-            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
-                    .forUnifiedNativeAd(new AdLoadedListener(this))
-                    .withAdListener(new CreationAdListener(this)).build();
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
+        AppUtils.loadNativeAd(this, R.string.home_ads_native, new AdLoadedListener(this), new CreationAdListener(this));
     }
 
     /**

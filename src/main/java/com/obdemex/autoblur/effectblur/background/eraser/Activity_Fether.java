@@ -14,8 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -71,11 +69,7 @@ public class Activity_Fether extends Activity {
         hint.setAnimationListener(new FetherAnimationListener(this));
         animatedView.startAnimation(hint);
 
-        if (AppUtils.canLoadAds(this)) {
-            new AdLoader.Builder(this, getString(R.string.fether_native_ad))
-                    .forUnifiedNativeAd(new FetherNativeAdLoadedListener(this))
-                    .withAdListener(new FetherAdListener(this)).build().loadAd(new AdRequest.Builder().build());
-        }
+        AppUtils.loadNativeAd(this, R.string.fether_native_ad, new FetherNativeAdLoadedListener(this), new FetherAdListener(this));
     }
 
     /** Feathers the selected cut-out by the bar's radius on a worker thread behind a dialog. */

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -25,12 +23,7 @@ public class Activity_Middel extends Activity {
         findViewById(R.id.txtManual).setOnClickListener(new MiddelFourthClickListener(this));
         findViewById(R.id.imgCut).setOnClickListener(new MiddelFifthClickListener(this));
         findViewById(R.id.txtCut).setOnClickListener(new MiddelSixthClickListener(this));
-        if (AppUtils.canLoadAds(this)) {
-            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
-                    .forUnifiedNativeAd(new MiddelNativeAdLoadedListener(this))
-                    .withAdListener(new MiddelAdListener(this)).build();
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
+        AppUtils.loadNativeAd(this, R.string.home_ads_native, new MiddelNativeAdLoadedListener(this), new MiddelAdListener(this));
     }
 
     void startPrimaryAction() {

@@ -11,8 +11,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -34,12 +32,7 @@ public class Activity_Share extends Activity {
         ((ImageView) findViewById(R.id.imgShare)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
         findViewById(R.id.btnShare).setOnClickListener(new ShareSendClickListener(this));
         findViewById(R.id.btnDelete).setOnClickListener(new ShareDeleteClickListener(this));
-        if (AppUtils.canLoadAds(this)) {
-            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
-                    .forUnifiedNativeAd(new ShareNativeAdLoadedListener(this))
-                    .withAdListener(new ShareAdListener(this)).build();
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
+        AppUtils.loadNativeAd(this, R.string.home_ads_native, new ShareNativeAdLoadedListener(this), new ShareAdListener(this));
     }
 
     /**

@@ -12,8 +12,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -32,12 +30,7 @@ public class Activity_Slash extends Activity {
         findViewById(R.id.btnStart).setOnClickListener(new SlashPickClickListener(this));
         findViewById(R.id.btnCreation).setOnClickListener(new SlashStartClickListener(this));
         findViewById(R.id.btnRate).setOnClickListener(new SlashRateClickListener(this));
-        if (AppUtils.canLoadAds(this)) {
-            AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.home_ads_native))
-                    .forUnifiedNativeAd(new SlashNativeAdLoadedListener(this))
-                    .withAdListener(new SlashAdListener(this)).build();
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
+        AppUtils.loadNativeAd(this, R.string.home_ads_native, new SlashNativeAdLoadedListener(this), new SlashAdListener(this));
     }
 
     void pickImage() {

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -24,6 +27,17 @@ public class AppUtils {
      */
     public static boolean canLoadAds(Context context) {
         return true;
+    }
+
+    /**
+     * Asks for a native ad of this unit, when ads may be loaded.
+     */
+    static void loadNativeAd(Context context, int unitId, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded,
+            AdListener adListener) {
+        if (canLoadAds(context)) {
+            new AdLoader.Builder(context, context.getString(unitId)).forUnifiedNativeAd(onLoaded)
+                    .withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
+        }
     }
 
     /**
