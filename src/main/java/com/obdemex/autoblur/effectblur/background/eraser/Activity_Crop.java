@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.photo.crop.start.CropImageView;
 
@@ -77,8 +78,13 @@ public class Activity_Crop extends AppCompatActivity {
 
         String url = intent.getStringExtra("uri");
         // The "uri" extra is used as a file path, and scaleToScreen reads the decoded bitmap's
-        // width, so the file must decode.
+        // width, so a file that does not decode closes the screen.
         sourceBitmap = BitmapFactory.decodeFile(url);
+        if (sourceBitmap == null) {
+            Toast.makeText(this, R.string.home_not_image, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         sourceBitmap = scaleToScreen(sourceBitmap);
 
         cropImageView = (CropImageView) findViewById(R.id.cropimage);

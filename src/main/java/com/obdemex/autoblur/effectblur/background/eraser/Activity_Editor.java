@@ -107,8 +107,8 @@ public class Activity_Editor extends Activity {
     public static Bitmap loadAssetBitmap(Context context, String path) {
         Bitmap b = null;
 
-        try {
-            b = BitmapFactory.decodeStream(context.getAssets().open(path));
+        try (java.io.InputStream in = context.getAssets().open(path)) {
+            b = BitmapFactory.decodeStream(in);
         } catch (java.io.IOException e) {
         }
 
@@ -117,8 +117,7 @@ public class Activity_Editor extends Activity {
 
     /**
      * Crops to the box of pixels whose ARGB value is not 0, so only fully transparent black counts
-     * as empty. If every pixel is 0, or the content spans a single row or column, width or height
-     * is 0 and the bitmap is returned uncropped.
+     * as empty. If every pixel is 0, the box is the single pixel at (0, 0).
      */
     private Bitmap trimTransparent(Bitmap bitmap) {
         int smallX = 0;
@@ -170,8 +169,8 @@ public class Activity_Editor extends Activity {
             }
         }
 
-        int finalWidth = largeX - smallX;
-        int finalHeight = largeY - smallY;
+        int finalWidth = largeX - smallX + 1;
+        int finalHeight = largeY - smallY + 1;
 
         if ((finalWidth > 0) && (finalHeight > 0)) {
             bitmap = Bitmap.createBitmap(bitmap, smallX, smallY, finalWidth,

@@ -36,6 +36,10 @@ public class BlurUtils {
 		theIntrinsic.forEach(tmpOut);
 		// The result is copied back into the separate output bitmap, not the input.
 		tmpOut.copyTo(bitmap);
+		tmpIn.destroy();
+		tmpOut.destroy();
+		theIntrinsic.destroy();
+		rs.destroy();
 
 		return bitmap;
 	}

@@ -21,10 +21,11 @@ class HardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.owner.hardnessLabel.setText(progress + "% Hardness");
-        // The blur radius is 100 minus progress, e.g. 70% gives 30. At 100 the previous filter
-        // stays in place.
+        // The blur radius is 100 minus progress, e.g. 70% gives 30. At 100 the brush has no blur.
         if (progress != 100) {
             this.owner.eraserView.eraserPaint.setMaskFilter(new BlurMaskFilter((float) (100 - progress), BlurMaskFilter.Blur.NORMAL));
+        } else {
+            this.owner.eraserView.eraserPaint.setMaskFilter(null);
         }
     }
 }

@@ -111,7 +111,8 @@ public class CreationShareTest {
         restart.findViewById(R.id.btnRestart).performClick();
         Intent home = shadowOf(restart).getNextStartedActivity();
         assertEquals(Activity_Slash.class.getName(), home.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP,
+                home.getFlags());
         assertTrue(restart.isFinishing());
 
         Activity_Exit finish = Robolectric.buildActivity(Activity_Exit.class, exit).setup().get();

@@ -68,6 +68,16 @@ public class CropMiddelTest {
     }
 
     @Test
+    public void aFileThatDoesNotDecodeClosesTheCropScreen() throws Exception {
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "not a picture".getBytes());
+        Activity_Crop crop = Robolectric.buildActivity(Activity_Crop.class,
+                new Intent().putExtra("uri", notes.getAbsolutePath())).setup().get();
+        assertTrue(crop.isFinishing());
+        assertEquals(crop.getString(R.string.home_not_image), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void flipsTurnTheShownImage() throws Exception {
         Activity_Crop crop = startCrop();
         crop.findViewById(R.id.horizontalflip).performClick();
