@@ -224,7 +224,7 @@ public class EraserEffect
         GetLayerState state=layer.getState();
         Rect rcDst = layer.getBounds();
         // Turns the touch point back by the layer rotation, in layer-relative coordinates.
-        m.setRotate(-state.getRotate(), rcDst.height()/2, rcDst.width()/2);
+        m.setRotate(-state.getRotate(), rcDst.width()/2, rcDst.height()/2);
         
         float[] pts = new float[] { sx - rcDst.left, sy - rcDst.top };
         m.mapPoints(pts);

@@ -67,11 +67,11 @@ public class TouchZoomController {
             } else if (isZooming && e.getPointerCount() != 2) {
                 return ZoomState.ZOOM_EQUAL;
             } else if (isZooming && e.getPointerCount() == 2) {
-                // The first two-pointer move only arms the gesture and does not measure distance.
-                // The next move compares against the distance stored earlier; a zero there gives
-                // an infinite ratio, which is clamped to 1.0.
+                // The first two-pointer move arms the gesture and measures its starting distance,
+                // which the next move compares against.
                 if (firstMove) {
                     firstMove = false;
+                    distance = pointerDistance(e);
                     return ZoomState.ZOOM_EQUAL;
                 }
 

@@ -142,9 +142,10 @@ public class TransformTool
          {
 
               // Deltas use raw touch coordinates against lastTouch, which also stores raw
-              // coordinates.
-              int dx=(int) (fx-lastTouch.x);
-              int dy=(int) (fy-lastTouch.y);
+              // coordinates, turned by the lock angle into the shape's unrotated frame.
+              Point delta=PointRotation.rotatePoint(lastTouch,new Point((int) fx,(int) fy),Math.toRadians(currentShape.getLock()));
+              int dx=delta.x-lastTouch.x;
+              int dy=delta.y-lastTouch.y;
 
               int oleft=currentShape.left;
               int oright=currentShape.right;
@@ -222,8 +223,8 @@ public class TransformTool
                  float ow=oright-oleft;
                  float oh=obottom-otop;
                  // Scales the freehand points to the new size. For example, a width change from
-                 // 100 to 110 gives 1+10/110 ≈ 1.09.
-                 currentShape.scale(1f-(ow-nw)/nw,1f-(oh-nh)/nh);
+                 // 100 to 110 gives 110/100 = 1.1.
+                 currentShape.scale(nw/ow,nh/oh);
              }
              // The path is rebuilt from the updated bounds after every change.
              currentShape.rebuildPath();
@@ -408,10 +409,11 @@ public class TransformTool
             this.state=SELECTING;
             
             // In MANUAL mode currentShape is kept, so the last committed shape stays until a new
-            // trace is large enough.
+            // trace is large enough. Until one is committed, the trace takes its place.
             if (this.getMode()==ShapeMode.MANUAL) 
             {
                 this.manualShape=createShape();
+                if (!this.manualCommitted) this.currentShape=this.manualShape;
             } 
             else 
             {
@@ -607,7 +609,8 @@ public class TransformTool
                     if (manualShape!=null) 
                     {
                         // Closes the trace on lift. Only a large enough trace replaces
-                        // currentShape, but either way the state moves to DRAWING.
+                        // currentShape; after a smaller one the state moves to DRAWING only if a
+                        // trace was committed before, else the next touch traces again.
                         manualShape.getPath().close();  // fecha o polígono
                         manualShape.updateBounds();
                         if (manualShape.isLargeEnough())
@@ -617,7 +620,7 @@ public class TransformTool
                              this.manualCommitted=true;
                              
                         } 
-                        else
+                        else if (this.manualCommitted)
                         {
                             state=DRAWING;
                         }
