@@ -14,12 +14,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -153,9 +155,8 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
         }
         Window window = getWindow();
         if (window != null) {
-            // MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it the status bar colour has
-            // no effect.
-            window.addFlags(Integer.MIN_VALUE);
+            // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the status bar colour has no effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
         }
     }
@@ -176,7 +177,7 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
         if (askConfirm) {
             chkShowAgain.setOnCheckedChangeListener(new HelpCheckedChangeListener(this));
         } else {
-            chkShowAgain.setVisibility(8);
+            chkShowAgain.setVisibility(View.GONE);
         }
         builder.setView(view);
         builder.setPositiveButton("OK", new DismissDialogListener(this));
@@ -211,7 +212,7 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
     }
 
     private void popFragment() {
-        getSupportFragmentManager().popBackStack(null, 1);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void saveFile() {

@@ -52,7 +52,7 @@ public class EraserOptionsFragment
         // Without a layer, the inflated view is returned with no listeners attached.
         if (layerProvider != null && layerProvider.getLayer() != null) {
             layerProvider.refresh();
-            Toast.makeText(mActivity, R.string.erase_message, 0).show();
+            Toast.makeText(mActivity, R.string.erase_message, Toast.LENGTH_SHORT).show();
             GetLayer getLayer = layerProvider.getLayer();
             CutZoomView cutZoomView = (CutZoomView) mActivity.findViewById(R.id.cutZoomView);
             if (cutZoomView != null) {

@@ -3,6 +3,7 @@ package com.solrodor.libs.manualdraw;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -35,7 +36,7 @@ public class ImageRound
         // radius 0.05 give 100*0.5 = 50 px; radius 0.1 reaches the view edges.
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // white preview circle, sized from the eraser radius
         canvas.drawCircle((float) canvas.getWidth() / 2.0f, (float) canvas.getHeight() / 2.0f, (float) (canvas.getWidth() / 2 * (this.radius * 10.0f)), paint);
     }

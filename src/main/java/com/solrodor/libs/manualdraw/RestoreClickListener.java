@@ -24,8 +24,7 @@ class RestoreClickListener
     @Override
     public void onClick(View view) {
         if (activity != null && layer != null && layer.getState() != null) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.msg_restore), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.msg_restore), Toast.LENGTH_SHORT).show();
             layer.restore();
             if (pathInfo != null) {
                 fragment.updateUndoRedoViews(rootView, pathInfo.canUndo(), pathInfo.canRedo());

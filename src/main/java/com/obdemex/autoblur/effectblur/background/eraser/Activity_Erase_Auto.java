@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -66,7 +67,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 
 		this.mainLayout = ((RelativeLayout) findViewById(R.id.mainrelatiview));
 		RelativeLayout.LayoutParams lpp = (RelativeLayout.LayoutParams) this.mainLayout.getLayoutParams();
-		lpp.addRule(17);
+		lpp.addRule(RelativeLayout.END_OF);
 
 		this.imageLayout.removeAllViews();
 		this.imageLayout.setScaleX(1.0f);
@@ -205,7 +206,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		// This must run before setContentView. The window cannot take a feature request once
 		// content has been set.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_erase_auto);
 		// Any failure while setting up ads is swallowed so the rest of onCreate still runs. In
 		// that case adView may stay null, which is why the lifecycle methods check for null.
@@ -215,14 +216,14 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 			TextView headingText = (TextView) findViewById(R.id.hedeingtxe);
 			this.adView = ((AdView) findViewById(R.id.mainLayout1));
 			if (AppUtils.canLoadAds(getApplicationContext())) {
-				headingText.setVisibility(8);
+				headingText.setVisibility(View.GONE);
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice("YOUR_TEST_DEVICE_ID")
 						.tagForChildDirectedTreatment(true).build();
 
 				this.adView.loadAd(adRequest);
 			} else {
-				headingText.setVisibility(0);
+				headingText.setVisibility(View.VISIBLE);
 				ViewGroup.LayoutParams params = this.adView.getLayoutParams();
 				// With ads off, the ad view's height is set to zero so it takes no space. No new
 				// layout params are set, and this happens before the first layout.
@@ -233,7 +234,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 		}
 		WindowManager wm = (WindowManager) getSystemService("window");
 		this.screenSize = displaySize(wm.getDefaultDisplay());
-		this.appPrefs = getSharedPreferences("myshare", 0);
+		this.appPrefs = getSharedPreferences("myshare", Context.MODE_PRIVATE);
 		this.prefsEditor = this.appPrefs.edit();
 
 		this.slideUpAnim = AnimationUtils.loadAnimation(
@@ -269,7 +270,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 
 	protected void openColorPicker() {
 		yuku.ambilwarna.AmbilWarnaDialog colorPickerDialog = new yuku.ambilwarna.AmbilWarnaDialog(
-				this, -65536, true, new MenuColorPickerListener(this));
+				this, Color.RED, true, new MenuColorPickerListener(this));
 
 		colorPickerDialog.show();
 	}
@@ -497,7 +498,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 			break;
 		}
 		case R.id.color_relatiview:
-			new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true,
 					new MenuColorPickerListener(this)).show();
 			break;
 		}

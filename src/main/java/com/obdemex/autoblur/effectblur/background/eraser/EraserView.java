@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -47,7 +48,7 @@ public class EraserView extends View implements View.OnTouchListener {
         this.strokePath = new Path();
         this.strokePaint = new Paint();
         this.strokePaint.setAntiAlias(true);
-        this.strokePaint.setColor(-65536);
+        this.strokePaint.setColor(Color.RED);
         this.strokePaint.setStyle(Paint.Style.FILL);
         this.strokePaint.setStrokeJoin(Paint.Join.MITER);
         this.eraserPaint.setAlpha(0);
@@ -62,7 +63,7 @@ public class EraserView extends View implements View.OnTouchListener {
         this.cursorPath = new Path();
         this.cursorPaint = new Paint();
         this.cursorPaint.setAntiAlias(true);
-        this.cursorPaint.setColor(-16711936);
+        this.cursorPaint.setColor(Color.GREEN);
         this.cursorPaint.setStyle(Paint.Style.FILL);
         this.cursorPaint.setStrokeJoin(Paint.Join.MITER);
         this.cursorPaint.setStrokeWidth(4.0f);
@@ -104,10 +105,10 @@ public class EraserView extends View implements View.OnTouchListener {
         this.strokePath.addCircle((float) this.centerX, (float) (this.centerY - this.owner.offset), (float) this.owner.radius, Path.Direction.CW);
         this.cursorPath.reset();
         this.cursorPath.addCircle((float) this.centerX, (float) this.centerY, 30.0f, Path.Direction.CW);
-        // Action 1 is ACTION_UP: a snapshot is queued to run after this event, so the index
-        // already points at the slot it will take.
+        // On ACTION_UP a snapshot is queued to run after this event, so the index already points
+        // at the slot it will take.
         switch (event.getAction()) {
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.owner.eraserView.post(new EraserHistoryRunnable(this));
                 this.strokePath.addCircle((float) this.centerX, (float) (this.centerY - this.owner.offset), (float) this.owner.radius, Path.Direction.CW);
                 this.cursorPath.addCircle((float) this.centerX, (float) this.centerY, 30.0f, Path.Direction.CW);

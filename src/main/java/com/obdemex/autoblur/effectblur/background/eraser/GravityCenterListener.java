@@ -1,6 +1,7 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityCenterListener implements DialogInterface.OnClickListener {
 
@@ -12,7 +13,6 @@ class GravityCenterListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) plus CENTER_HORIZONTAL (1).
-		this.gravityDialogListener.activity.previewTextView.setGravity(17);
+		this.gravityDialogListener.activity.previewTextView.setGravity(Gravity.CENTER);
 	}
 }

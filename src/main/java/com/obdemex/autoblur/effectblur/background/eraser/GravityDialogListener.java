@@ -13,12 +13,11 @@ class GravityDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// -1, -2 and -3 are the positive, negative and neutral dialog buttons.
 		AlertDialog builder = new AlertDialog.Builder(this.activity).create();
 		builder.setTitle("Gravity Position");
-		builder.setButton(-1, "RIGHT", new GravityRightListener(this));
-		builder.setButton(-2, "CENTER", new GravityCenterListener(this));
-		builder.setButton(-3, "LEFT", new GravityLeftListener(this));
+		builder.setButton(AlertDialog.BUTTON_POSITIVE, "RIGHT", new GravityRightListener(this));
+		builder.setButton(AlertDialog.BUTTON_NEGATIVE, "CENTER", new GravityCenterListener(this));
+		builder.setButton(AlertDialog.BUTTON_NEUTRAL, "LEFT", new GravityLeftListener(this));
 		// Each choice changes only the gravity of previewTextView.
 		builder.show();
 	}

@@ -1,6 +1,7 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityLeftListener implements DialogInterface.OnClickListener {
 
@@ -12,7 +13,7 @@ class GravityLeftListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// 3 is Gravity.LEFT. This changes only the preview text.
-		this.gravityDialogListener.activity.previewTextView.setGravity(3);
+		// This changes only the preview text.
+		this.gravityDialogListener.activity.previewTextView.setGravity(Gravity.LEFT);
 	}
 }

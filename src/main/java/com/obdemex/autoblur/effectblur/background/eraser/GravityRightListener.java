@@ -1,6 +1,7 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityRightListener implements DialogInterface.OnClickListener {
 
@@ -12,7 +13,7 @@ class GravityRightListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// 5 is Gravity.RIGHT. This changes only the preview text, not existing stickers.
-		this.gravityDialogListener.activity.previewTextView.setGravity(5);
+		// This changes only the preview text, not existing stickers.
+		this.gravityDialogListener.activity.previewTextView.setGravity(Gravity.RIGHT);
 	}
 }

@@ -14,9 +14,9 @@ class HidePanelsListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerScroll.setVisibility(8);
-        editor.backgroundScroll.setVisibility(8);
-        editor.blurSeekBar.setVisibility(8);
+        editor.stickerScroll.setVisibility(View.GONE);
+        editor.backgroundScroll.setVisibility(View.GONE);
+        editor.blurSeekBar.setVisibility(View.GONE);
         editor.openColorPicker(true);
     }
 }

@@ -1,6 +1,7 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class RedoClickListener implements View.OnClickListener {
         if (this.owner.historyIndex < this.owner.history.size()) {
             // Clear first, since drawing over existing pixels cannot restore transparent ones from
             // the snapshot.
-            this.owner.maskCanvas.drawColor(-16777216, PorterDuff.Mode.CLEAR);
+            this.owner.maskCanvas.drawColor(Color.BLACK, PorterDuff.Mode.CLEAR);
             this.owner.maskCanvas.drawBitmap((Bitmap) this.owner.history.get(this.owner.historyIndex), 0.0f, 0.0f, null);
             this.owner.eraserView.invalidate();
         }

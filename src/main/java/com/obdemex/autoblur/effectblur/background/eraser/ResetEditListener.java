@@ -14,9 +14,9 @@ class ResetEditListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerScroll.setVisibility(8);
-        editor.backgroundScroll.setVisibility(8);
-        editor.blurSeekBar.setVisibility(8);
+        editor.stickerScroll.setVisibility(View.GONE);
+        editor.backgroundScroll.setVisibility(View.GONE);
+        editor.blurSeekBar.setVisibility(View.GONE);
         // activeSticker is static and null when no sticker is active, so the check is required.
         if (Activity_Editor.activeSticker != null) {
             Activity_Editor.activeSticker.setInEdit(false);

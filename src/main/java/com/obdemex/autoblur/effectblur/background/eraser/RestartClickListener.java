@@ -15,10 +15,9 @@ class RestartClickListener implements View.OnClickListener {
     @SuppressLint("InlinedApi")
     public void onClick(View v) {
         Intent intent = new Intent(this.owner, Activity_Slash.class);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which needs FLAG_ACTIVITY_NEW_TASK (268435456), and
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(32768 | 268435456);
-        intent.addFlags(67108864);
+        // FLAG_ACTIVITY_CLEAR_TASK only works together with FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.owner.startActivity(intent);
         this.owner.finish();
     }

@@ -13,8 +13,8 @@ class SplashStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         Intent intent = new Intent(activity, Activity_Slash.class);
-        intent.setFlags(32768 | 268435456);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         // finish only schedules teardown, so afterStart still runs on a live activity.
         activity.finish();

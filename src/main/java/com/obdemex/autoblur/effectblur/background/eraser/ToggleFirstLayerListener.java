@@ -14,16 +14,16 @@ class ToggleFirstLayerListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.stickerScroll.setVisibility(8);
-        editor.blurSeekBar.setVisibility(8);
-        // Only GONE (8) counts as hidden; any other state, INVISIBLE included, leads to hiding the
+        editor.stickerScroll.setVisibility(View.GONE);
+        editor.blurSeekBar.setVisibility(View.GONE);
+        // Only GONE counts as hidden; any other state, INVISIBLE included, leads to hiding the
         // panel.
-        if (editor.backgroundScroll.getVisibility() == 8) {
-            editor.backgroundScroll.setVisibility(0);
+        if (editor.backgroundScroll.getVisibility() == View.GONE) {
+            editor.backgroundScroll.setVisibility(View.VISIBLE);
         } else {
-            editor.backgroundScroll.setVisibility(8);
+            editor.backgroundScroll.setVisibility(View.GONE);
         }
-        editor.stickerScroll.setVisibility(8);
+        editor.stickerScroll.setVisibility(View.GONE);
         editor.backgroundScroll.invalidate();
     }
 }

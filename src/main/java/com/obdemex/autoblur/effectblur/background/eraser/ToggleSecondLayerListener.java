@@ -14,15 +14,15 @@ class ToggleSecondLayerListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.backgroundScroll.setVisibility(8);
-        editor.blurSeekBar.setVisibility(8);
-        // Only GONE (8) counts as hidden; any other state, INVISIBLE included, leads to hiding the
+        editor.backgroundScroll.setVisibility(View.GONE);
+        editor.blurSeekBar.setVisibility(View.GONE);
+        // Only GONE counts as hidden; any other state, INVISIBLE included, leads to hiding the
         // panel.
-        if (editor.stickerScroll.getVisibility() == 8) {
-            editor.stickerScroll.setVisibility(0);
+        if (editor.stickerScroll.getVisibility() == View.GONE) {
+            editor.stickerScroll.setVisibility(View.VISIBLE);
         } else {
-            editor.stickerScroll.setVisibility(8);
+            editor.stickerScroll.setVisibility(View.GONE);
         }
-        editor.backgroundScroll.setVisibility(8);
+        editor.backgroundScroll.setVisibility(View.GONE);
     }
 }

@@ -14,13 +14,13 @@ class VisibilityToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Visibility follows the old flag: true shows the layout (0 is VISIBLE) and false hides it
-        // (8 is GONE). The flag is then inverted.
+        // Visibility follows the old flag: true shows the layout and false hides it. The flag is
+        // then inverted.
         boolean newState = true;
         if (this.owner.panelVisible) {
-            this.layout.setVisibility(0);
+            this.layout.setVisibility(View.VISIBLE);
         } else {
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
         Activity_Erase_Manual activity = this.owner;
         if (this.owner.panelVisible) {
