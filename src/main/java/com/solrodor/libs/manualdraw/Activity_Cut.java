@@ -58,10 +58,10 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
 
     // Scales the bitmap to fit the given bounds while keeping its aspect ratio
     public static Bitmap scaleToFit(Bitmap bitmap, int width, int height) {
-        float dstWidth = (float) width;
-        float dstHeight = (float) height;
-        float srcWidth = (float) bitmap.getWidth();
-        float srcHeight = (float) bitmap.getHeight();
+        float dstWidth = width;
+        float dstHeight = height;
+        float srcWidth = bitmap.getWidth();
+        float srcHeight = bitmap.getHeight();
         float ratio1, ratio2;
         ratio1 = srcWidth / srcHeight;
         ratio2 = srcHeight / srcWidth;
@@ -107,7 +107,6 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
 
     @SuppressLint({"InflateParams"})
     private boolean showCropDialog(final CutView v, final Bitmap bitmap) {
-        final String uri_path = "android.resource://" + getPackageName() + "/";
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.dialog_crop_image, null);
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.imgMainImages);
@@ -192,7 +191,7 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
      */
     private void handleBackStack(boolean applyChanges) {
         if (applyChanges) {
-            new CutBitmapTask(this).execute(new Void[0]);
+            new CutBitmapTask(this).execute();
             return;
         }
         showZoomButtons();
@@ -220,7 +219,7 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
         progressDialog.setMessage("Saving file...");
         // The progress dialog is handed to the task, which receives it already showing.
         progressDialog.show();
-        new SaveImageTask(this, progressDialog).execute(new Void[0]);
+        new SaveImageTask(this, progressDialog).execute();
     }
 
     final File createOutputFile() {
@@ -372,7 +371,6 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
         cutView.setZoomControl(this);
 
         zoomView = (CutZoomView) findViewById(R.id.cutZoomView);
-        getIntent().getData();
         // A shared source URI is loaded first; a SEND or VIEW intent can then start a second load.
         if(AppState.sourceUri!= null){
             loadImageFromUri(AppState.sourceUri);
@@ -410,7 +408,6 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        new StringBuilder().append("EditionActivity.onKeyUp ").append(keyCode);
         int stackCount = getSupportFragmentManager().getBackStackEntryCount();
         // While the back stack is not empty, releasing any key, not only Back, runs handleBackStack(false)
         // and then goes on to super.
@@ -429,7 +426,6 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean keepShooting = true;
         int id = item.getItemId();
-        new StringBuilder().append("CutActivity.onOptionsItemSelected stackCount : ").append(getSupportFragmentManager().getBackStackEntryCount());
         if (id == R.id.save) {
             // Request code 10 must match onRequestPermissionsResult, which starts the save once
             // permission is granted.
@@ -445,7 +441,6 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
             }
             keepShooting = super.onOptionsItemSelected(item);
         } else if (id == android.R.id.home) {
-            new StringBuilder().append("CutActivity.onOptionsItemSelected COUNT : ").append(getSupportFragmentManager().getBackStackEntryCount());
             // Only when the back stack holds one entry does Home pop and restore the view; any other count asks
             // whether to leave.
             if (getSupportFragmentManager().getBackStackEntryCount() == 1) {

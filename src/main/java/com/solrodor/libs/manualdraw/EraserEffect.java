@@ -271,10 +271,10 @@ public class EraserEffect
             int sizeP) 
     {
         // Compares squared distances so no square root is needed.
-        double maxRadius = (double) (sizeP * sizeP);
+        double maxRadius = sizeP * sizeP;
         for (int i = -sizeP; i <= sizeP; i++) {
             for (int j = -sizeP; j <= sizeP; j++) {
-                double r = (double) (i * i + j * j);
+                double r = i * i + j * j;
                 if (r > maxRadius) continue;
                 
                 int x = cx + i, y = cy + j;

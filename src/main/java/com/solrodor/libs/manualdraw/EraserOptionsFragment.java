@@ -39,7 +39,6 @@ public class EraserOptionsFragment
 
     @Override
     public void onStateChanged(boolean canUndo, boolean canRedo) {
-        new StringBuilder().append("FragmentBottomEraserOptions.updateFragment canUndo : ").append(canUndo).append(" canRedo : ").append(canRedo);
         this.updateUndoRedoViews(this.getView(), canUndo, canRedo);
     }
 
@@ -65,10 +64,10 @@ public class EraserOptionsFragment
                 float radius = getLayer.getState().getRadiusEraser();
                 // Progress is radius times 100, so radius 0.05 gives 5. EraserSeekBarListener
                 // divides by 100 to convert back.
-                Integer progress = (int) (100.0f * radius);
+                int progress = (int) (100.0f * radius);
                 appCompatSeekBar.setProgress(progress);
                 imageRound.setRadius(radius);
-                textView.setText(progress.toString());
+                textView.setText(String.valueOf(progress));
                 textView.invalidate();
                 EraserEffect eraserEffect = getLayer.getEraserEffect();
                 // With no eraser effect, the buttons keep their layout state, and the listeners

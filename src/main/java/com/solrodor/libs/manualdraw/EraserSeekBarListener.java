@@ -19,11 +19,10 @@ class EraserSeekBarListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        float radius = ((float) progress) / 100.0f;
+        float radius = progress / 100.0f;
         sizeView.setRadius(radius);
         layer.getState().setRadiusEraser(radius);
-        Integer value = progress;
-        valueText.setText(value.toString());
+        valueText.setText(String.valueOf(progress));
         valueText.invalidate();
     }
 

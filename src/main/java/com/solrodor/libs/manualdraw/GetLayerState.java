@@ -103,7 +103,7 @@ public class GetLayerState implements Parcelable {
      * Inverts the flag and returns the new value as 1 (flipped) or 0.
      */
     public int toggleFlip() {
-        flip = this.flip ^ true;
+        flip = !this.flip;
         return this.flip ? 1 : 0;
     }
 

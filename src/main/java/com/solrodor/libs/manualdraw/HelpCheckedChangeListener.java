@@ -10,7 +10,6 @@ class HelpCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        new StringBuilder().append("CutActivity.onCheckedChanged ").append(buttonView.isChecked());
         // Stored inverted: a checked box means the manual help is not shown again.
         ManualHelpPrefs.setManualHelpShown(activity, !buttonView.isChecked());
     }

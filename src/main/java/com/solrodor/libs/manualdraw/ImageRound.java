@@ -38,7 +38,7 @@ public class ImageRound
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
         // white preview circle, sized from the eraser radius
-        canvas.drawCircle((float) canvas.getWidth() / 2.0f, (float) canvas.getHeight() / 2.0f, (float) (canvas.getWidth() / 2 * (this.radius * 10.0f)), paint);
+        canvas.drawCircle(canvas.getWidth() / 2.0f, canvas.getHeight() / 2.0f, canvas.getWidth() / 2 * (this.radius * 10.0f), paint);
     }
 
     /**

@@ -16,8 +16,8 @@ public class MathUtils {
     }
 
     public static double distance(int x,int y,int tox,int toy) {
-      double dx=(double) (x-tox);
-      double dy=(double) (y-toy);
+      double dx=x-tox;
+      double dy=y-toy;
       return Math.abs(Math.sqrt(dx*dx+dy*dy));
     }
 }

@@ -104,7 +104,7 @@ public class PathInfo {
 
     public void translate(int dx, int dy) {
         Matrix matrix = new Matrix();
-        matrix.postTranslate((float) dx, (float) dy);
+        matrix.postTranslate(dx, dy);
         path.transform(matrix);
         this.updateBounds();
     }
@@ -241,10 +241,10 @@ public class PathInfo {
     public void rebuildPath() {
         if (type == ShapeMode.RETANGULAR) {
             path.reset();
-            path.moveTo((float) left, (float) top);
-            path.lineTo((float) right, (float) top);
-            path.lineTo((float) right, (float) bottom);
-            path.lineTo((float) left, (float) bottom);
+            path.moveTo(left, top);
+            path.lineTo(right, top);
+            path.lineTo(right, bottom);
+            path.lineTo(left, bottom);
             path.close();
         } else if (type == ShapeMode.CIRCLE) {
             RectF rectF = new RectF(left, top, right, bottom);

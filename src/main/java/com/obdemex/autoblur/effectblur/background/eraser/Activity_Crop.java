@@ -62,9 +62,7 @@ public class Activity_Crop extends AppCompatActivity {
             }
         }
         // The casts truncate toward zero.
-        Bitmap dest = Bitmap.createScaledBitmap(src, (int) (widthS),
-                (int) (heightS), false);
-        return dest;
+        return Bitmap.createScaledBitmap(src, (int) widthS, (int) heightS, false);
     }
 
     @Override

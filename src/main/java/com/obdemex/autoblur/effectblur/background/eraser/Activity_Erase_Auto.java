@@ -230,7 +230,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 				params.height = 0;
 			}
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		WindowManager wm = (WindowManager) getSystemService("window");
 		this.screenSize = displaySize(wm.getDefaultDisplay());
@@ -408,9 +408,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 			break;
 		case R.id.undoo_butnimgview: {
 			pDialog = ProgressDialog.show(this, "",
-					new StringBuilder(String
-							.valueOf(getString(R.string.btn_undoing)))
-							.append("...").toString(), true);
+					getString(R.string.btn_undoing) + "...", true);
 			// Undo runs on a separate thread. The dialog cannot be cancelled, so the user cannot
 			// start other edits while that thread is running.
 			pDialog.setCancelable(false);
@@ -421,9 +419,7 @@ public class Activity_Erase_Auto extends Activity implements View.OnClickListene
 		}
 		case R.id.redo_butn_imgview: {
 			pDialog = ProgressDialog.show(this, "",
-					new StringBuilder(String
-							.valueOf(getString(R.string.btn_redoing)))
-							.append("...").toString(), true);
+					getString(R.string.btn_redoing) + "...", true);
 			pDialog.setCancelable(false);
 
 			new Thread(new ManualDismissTask(this, pDialog)).start();

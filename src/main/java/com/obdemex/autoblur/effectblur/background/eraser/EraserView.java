@@ -69,8 +69,8 @@ public class EraserView extends View implements View.OnTouchListener {
         this.cursorPaint.setStrokeWidth(4.0f);
         // Above 1080 the default is halved, e.g. 1440 gives 600 rather than 1200.
         if (Activity_Erase_Manual.screenSize > 1080) {
-            this.centerX = (int) ((((double) Activity_Erase_Manual.screenSize) * 0.5d) * 5.0d / 6.0d);
-            this.centerY = (int) ((((double) Activity_Erase_Manual.screenSize) * 0.5d) * 5.0d / 6.0d);
+            this.centerX = (int) (Activity_Erase_Manual.screenSize * 0.5d * 5.0d / 6.0d);
+            this.centerY = (int) (Activity_Erase_Manual.screenSize * 0.5d * 5.0d / 6.0d);
         }
     }
 
@@ -80,9 +80,9 @@ public class EraserView extends View implements View.OnTouchListener {
      */
     public void updateCursor(int offset, int radius) {
         this.strokePath.reset();
-        this.strokePath.addCircle((float) this.centerX, (float) (this.centerY - offset), (float) radius, Path.Direction.CW);
+        this.strokePath.addCircle(this.centerX, this.centerY - offset, radius, Path.Direction.CW);
         this.cursorPath.reset();
-        this.cursorPath.addCircle((float) this.centerX, (float) this.centerY, 30.0f, Path.Direction.CW);
+        this.cursorPath.addCircle(this.centerX, this.centerY, 30.0f, Path.Direction.CW);
         invalidate();
     }
 
@@ -100,18 +100,18 @@ public class EraserView extends View implements View.OnTouchListener {
         this.centerY = (int) event.getY();
         // Erases on every touch event, down and move included, at the brush position above the
         // finger.
-        this.owner.maskCanvas.drawCircle((float) this.centerX, (float) (this.centerY - this.owner.offset), (float) this.owner.radius, this.eraserPaint);
+        this.owner.maskCanvas.drawCircle(this.centerX, this.centerY - this.owner.offset, this.owner.radius, this.eraserPaint);
         this.strokePath.reset();
-        this.strokePath.addCircle((float) this.centerX, (float) (this.centerY - this.owner.offset), (float) this.owner.radius, Path.Direction.CW);
+        this.strokePath.addCircle(this.centerX, this.centerY - this.owner.offset, this.owner.radius, Path.Direction.CW);
         this.cursorPath.reset();
-        this.cursorPath.addCircle((float) this.centerX, (float) this.centerY, 30.0f, Path.Direction.CW);
+        this.cursorPath.addCircle(this.centerX, this.centerY, 30.0f, Path.Direction.CW);
         // On ACTION_UP a snapshot is queued to run after this event, so the index already points
         // at the slot it will take.
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 this.owner.eraserView.post(new EraserHistoryRunnable(this));
-                this.strokePath.addCircle((float) this.centerX, (float) (this.centerY - this.owner.offset), (float) this.owner.radius, Path.Direction.CW);
-                this.cursorPath.addCircle((float) this.centerX, (float) this.centerY, 30.0f, Path.Direction.CW);
+                this.strokePath.addCircle(this.centerX, this.centerY - this.owner.offset, this.owner.radius, Path.Direction.CW);
+                this.cursorPath.addCircle(this.centerX, this.centerY, 30.0f, Path.Direction.CW);
                 this.owner.historyIndex = this.owner.history.size();
                 // Once there are 5 or more entries, the oldest is dropped before the queued
                 // snapshot is appended.

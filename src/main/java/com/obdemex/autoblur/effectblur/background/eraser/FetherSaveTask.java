@@ -1,6 +1,5 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,14 +36,13 @@ public class FetherSaveTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    @SuppressLint("UseValueOf")
     protected void onSaveFinished(Void result) {
         super.onPostExecute(result);
         activity.progressDialog.dismiss();
         // Only an empty mode triggers the media scan and the move to Activity_Editor; otherwise
         // the activity stays open.
         if (activity.mode.equals("")) {
-            new MediaScanClient(activity, activity.getApplicationContext(), new File(activity.savedImagePath), new Integer(0).toString());
+            new MediaScanClient(activity, activity.getApplicationContext(), new File(activity.savedImagePath), "0");
             activity.startActivity(new Intent(activity, Activity_Editor.class));
             activity.finish();
         }

@@ -23,7 +23,7 @@ class HardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.owner.hardnessLabel.setText(progress + "% Hardness");
         // The blur radius is 100 minus progress, e.g. 70% gives 30. At 100 the brush has no blur.
         if (progress != 100) {
-            this.owner.eraserView.eraserPaint.setMaskFilter(new BlurMaskFilter((float) (100 - progress), BlurMaskFilter.Blur.NORMAL));
+            this.owner.eraserView.eraserPaint.setMaskFilter(new BlurMaskFilter(100 - progress, BlurMaskFilter.Blur.NORMAL));
         } else {
             this.owner.eraserView.eraserPaint.setMaskFilter(null);
         }

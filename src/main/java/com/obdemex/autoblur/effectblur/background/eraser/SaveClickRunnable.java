@@ -13,6 +13,6 @@ class SaveClickRunnable implements Runnable {
         // image.
         this.task.owner.eraserView.strokePath.reset();
         this.task.owner.eraserView.cursorPath.reset();
-        new SaveImageTask(this.task.owner, Activity_Erase_Manual.captureEraser(this.task.owner.eraserView), false).execute(new Void[0]);
+        new SaveImageTask(this.task.owner, Activity_Erase_Manual.captureEraser(this.task.owner.eraserView), false).execute();
     }
 }

@@ -1,6 +1,5 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,14 +32,13 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    @SuppressLint("UseValueOf")
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         this.owner.progressDialog.dismiss();
         // Only when no action is pending does it scan the saved file, open the editor and finish
         // this screen.
         if (this.owner.pendingAction.equals("")) {
-            new MediaScanConnector(this.owner, this.owner.getApplicationContext(), new File(this.owner.outputPath), new Integer(0).toString());
+            new MediaScanConnector(this.owner, this.owner.getApplicationContext(), new File(this.owner.outputPath), "0");
             this.owner.startActivity(new Intent(this.owner, Activity_Editor.class));
             this.owner.finish();
         }

@@ -20,7 +20,6 @@ class ShareDeleteClickListener implements View.OnClickListener {
             // "Yes" deletes the image and closes the screen; "No" only closes the dialog.
             activity.dialogBuilder.setPositiveButton("Yes", new ShareDeleteConfirmListener(this));
             activity.dialogBuilder.setNegativeButton("No", new ShareDeleteCancelListener(this));
-            AlertDialog alert11 = activity.dialogBuilder.create();
-            alert11.show();
+            activity.dialogBuilder.create().show();
     }
 }

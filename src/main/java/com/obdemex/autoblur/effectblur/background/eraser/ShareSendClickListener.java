@@ -24,9 +24,9 @@ class ShareSendClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.STREAM", uri);
             // A chooser titled "Share" lets the user pick the receiving app instead of going
             // straight to a default.
-            Intent intent2 = Intent.createChooser(intent, "Share");
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent2);
+            Intent chooser = Intent.createChooser(intent, "Share");
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(chooser);
         } catch (Exception ex) {
         }
     }

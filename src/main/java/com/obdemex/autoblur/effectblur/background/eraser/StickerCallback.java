@@ -24,7 +24,7 @@ class StickerCallback implements StickerOperationListener {
 		// A becomes [B,C,A].
 		int idx = this.activity.stickerViews.indexOf(preSticker);
 		if (idx != this.activity.stickerViews.size() - 1) {
-			this.activity.stickerViews.add((StickerView) this.activity.stickerViews.remove(idx));
+			this.activity.stickerViews.add(this.activity.stickerViews.remove(idx));
 		}
 	}
 

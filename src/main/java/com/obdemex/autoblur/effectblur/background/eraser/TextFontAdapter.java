@@ -40,15 +40,15 @@ class TextFontAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View rowView;
         rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_3, null);
-        ImageView imageView2 = (ImageView) rowView.findViewById(R.id.btnGallery);
+        ImageView imageView = (ImageView) rowView.findViewById(R.id.btnGallery);
         // The preview asset is chosen by position, so the list order is the same as the asset
         // numbering.
         Bitmap img = Activity_Editor.loadAssetBitmap(activity, "font_image/font_" + position + ".png");
-        imageView2.setImageBitmap(img);
-        imageView2.setBackgroundColor(Color.parseColor("#ffffff"));
+        imageView.setImageBitmap(img);
+        imageView.setBackgroundColor(Color.parseColor("#ffffff"));
         // The image view id is set to its position, so the font index can be read back from the
         // view.
-        imageView2.setId(position);
+        imageView.setId(position);
         return rowView;
     }
 

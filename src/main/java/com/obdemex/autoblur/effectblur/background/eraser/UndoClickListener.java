@@ -1,6 +1,5 @@
 package com.obdemex.autoblur.effectblur.background.eraser;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -21,7 +20,7 @@ class UndoClickListener implements View.OnClickListener {
         if (this.owner.historyIndex >= 0) {
             // Clear first so the canvas matches the snapshot exactly.
             this.owner.maskCanvas.drawColor(Color.BLACK, PorterDuff.Mode.CLEAR);
-            this.owner.maskCanvas.drawBitmap((Bitmap) this.owner.history.get(this.owner.historyIndex), 0.0f, 0.0f, null);
+            this.owner.maskCanvas.drawBitmap(this.owner.history.get(this.owner.historyIndex), 0.0f, 0.0f, null);
             this.owner.eraserView.invalidate();
         }
     }

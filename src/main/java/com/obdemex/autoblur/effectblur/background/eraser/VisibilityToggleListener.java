@@ -22,10 +22,9 @@ class VisibilityToggleListener implements View.OnClickListener {
         } else {
             this.layout.setVisibility(View.GONE);
         }
-        Activity_Erase_Manual activity = this.owner;
         if (this.owner.panelVisible) {
             newState = false;
         }
-        activity.panelVisible = newState;
+        this.owner.panelVisible = newState;
     }
 }
