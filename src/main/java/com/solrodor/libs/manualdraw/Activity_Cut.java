@@ -39,9 +39,9 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
     BitmapDrawable imageDrawable;
     CutView cutView;
     CutZoomView zoomView;
-    boolean initialized = false;
-    ImageView zoomInButton;
+    boolean controlsVisible = false;
     ImageView zoomOutButton;
+    ImageView zoomInButton;
     private ImageView optionButton;
     AlertDialog dialog;
     private android.support.design.widget.BottomNavigationView.OnNavigationItemSelectedListener stateCallback;
@@ -93,11 +93,11 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
     }
 
     void setupEditor(CutView v, Uri uri) {
-        Bitmap bitp = AppState.sourceBitmap;
-        if (bitp != null) {
+        Bitmap source = AppState.sourceBitmap;
+        if (source != null) {
             // The bounds leave out a tenth of the view, with integer division: a 1005x1500 view
             // gives 905x1350.
-            showCropDialog(v, scaleToFit(bitp, v.getMeasuredWidth() - v.getMeasuredWidth() / 10, v.getMeasuredHeight() - v.getMeasuredHeight() / 10));
+            showCropDialog(v, scaleToFit(source, v.getMeasuredWidth() - v.getMeasuredWidth() / 10, v.getMeasuredHeight() - v.getMeasuredHeight() / 10));
         } else {
             // With no source bitmap the screen can't work, so it closes after the toast.
             Toast.makeText(getApplicationContext(), "Image is too large !!! try again", Toast.LENGTH_LONG).show();
@@ -376,15 +376,15 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
             loadImageFromUri(AppState.sourceUri);
         }
         handleIncomingIntent();
-        zoomInButton = (ImageView) findViewById(R.id.btnZoomMinus);
-        zoomOutButton = (ImageView) findViewById(R.id.btnZoomPlus);
+        zoomOutButton = (ImageView) findViewById(R.id.btnZoomMinus);
+        zoomInButton = (ImageView) findViewById(R.id.btnZoomPlus);
         // The zoom buttons start hidden; showZoomButtons makes them visible again.
-        zoomInButton.setVisibility(View.GONE);
         zoomOutButton.setVisibility(View.GONE);
+        zoomInButton.setVisibility(View.GONE);
         optionButton = (ImageView) findViewById(R.id.btnOPtion);
         optionButton.setOnClickListener(new ToggleControlsOnClickListener(this));
-        zoomInButton.setOnClickListener(new RefreshOnClickListener(this));
-        zoomOutButton.setOnClickListener(new ResetViewOnClickListener(this));
+        zoomOutButton.setOnClickListener(new RefreshOnClickListener(this));
+        zoomInButton.setOnClickListener(new ResetViewOnClickListener(this));
     }
 
     @Override
@@ -424,7 +424,7 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean keepShooting = true;
+        boolean handled = true;
         int id = item.getItemId();
         if (id == R.id.save) {
             // Request code 10 must match onRequestPermissionsResult, which starts the save once
@@ -439,7 +439,7 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
             } else {
                 showHelpDialog(getString(R.string.cut_error), getString(R.string.cuts_message));
             }
-            keepShooting = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         } else if (id == android.R.id.home) {
             // Only when the back stack holds one entry does Home pop and restore the view; any other count asks
             // whether to leave.
@@ -451,11 +451,11 @@ public class Activity_Cut extends android.support.v7.app.AppCompatActivity imple
             }
         } else if (id == R.id.tutorial) {
             showTutorial(false);
-            keepShooting = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         } else {
-            keepShooting = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return keepShooting;
+        return handled;
     }
 
     @Override

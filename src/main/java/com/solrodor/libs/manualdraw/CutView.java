@@ -100,7 +100,7 @@ public class CutView extends View {
         PathInfo shape = tool.getShape();
         Path path = new Path(shape.getPath());
         Matrix matrix = new Matrix();
-        matrix.setRotate(shape.getLock(), (shape.right + shape.left) / 2, (shape.bottom + shape.top) / 2);
+        matrix.setRotate(shape.getRotation(), (shape.right + shape.left) / 2, (shape.bottom + shape.top) / 2);
         matrix.postTranslate(-imageLeft(), -imageTop());
         path.transform(matrix);
         RectF bounds = new RectF();
@@ -123,7 +123,7 @@ public class CutView extends View {
     /**
      * The zoom-out button (btnZoomMinus).
      */
-    public void refresh() {
+    public void zoomOut() {
         zoom.zoomOut();
         invalidate();
     }
@@ -131,7 +131,7 @@ public class CutView extends View {
     /**
      * The zoom-in button (btnZoomPlus).
      */
-    public void resetView() {
+    public void zoomIn() {
         zoom.zoomIn();
         invalidate();
     }

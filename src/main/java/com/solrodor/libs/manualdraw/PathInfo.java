@@ -24,7 +24,7 @@ public class PathInfo {
     private List points = new ArrayList();
 
     private Region region = null;
-    private int lockCount = 0;
+    private int rotation = 0;
     private Float anchorX = null;
     private Float anchorY = null;
 
@@ -179,16 +179,16 @@ public class PathInfo {
     /**
      * Not clamped; decrementing below zero makes the count negative.
      */
-    public void decrementLock() {
-        --lockCount;
+    public void decrementRotation() {
+        --rotation;
     }
 
-    public int getLock() {
-        return lockCount;
+    public int getRotation() {
+        return rotation;
     }
 
-    public void incrementLock() {
-        ++lockCount;
+    public void incrementRotation() {
+        ++rotation;
     }
 
     public Float getStartX() {

@@ -10,9 +10,9 @@ class RefreshOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Redraws the activity's cut view through its refresh method.
+     * Zooms the activity's cut view out.
      */
     public void onClick(View v) {
-        activity.cutView.refresh();
+        activity.cutView.zoomOut();
     }
 }

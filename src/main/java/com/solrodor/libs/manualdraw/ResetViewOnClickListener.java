@@ -10,9 +10,9 @@ class ResetViewOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hands the reset to the cut view's resetView method.
+     * Zooms the activity's cut view in.
      */
     public void onClick(View v) {
-        activity.cutView.resetView();
+        activity.cutView.zoomIn();
     }
 }

@@ -10,14 +10,14 @@ class RestoreClickListener
     final EraserOptionsFragment fragment;
     private final LayerProvider activity;
     private final GetLayer layer;
-    private final EraserEffect pathInfo;
+    private final EraserEffect eraserEffect;
     private final View rootView;
 
     RestoreClickListener(EraserOptionsFragment eraserOptionsFragment, LayerProvider layerProvider, GetLayer getLayer, EraserEffect eraserEffect, View view) {
         fragment = eraserOptionsFragment;
         activity = layerProvider;
         layer = getLayer;
-        pathInfo = eraserEffect;
+        this.eraserEffect = eraserEffect;
         rootView = view;
     }
 
@@ -26,8 +26,8 @@ class RestoreClickListener
         if (activity != null && layer != null && layer.getState() != null) {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.msg_restore), Toast.LENGTH_SHORT).show();
             layer.restore();
-            if (pathInfo != null) {
-                fragment.updateUndoRedoViews(rootView, pathInfo.canUndo(), pathInfo.canRedo());
+            if (eraserEffect != null) {
+                fragment.updateUndoRedoViews(rootView, eraserEffect.canUndo(), eraserEffect.canRedo());
             }
             activity.refresh();
         }

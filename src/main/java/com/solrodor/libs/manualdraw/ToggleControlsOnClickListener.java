@@ -10,18 +10,18 @@ class ToggleControlsOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flips initialized and shows or hides both control groups together. GONE also removes
+     * Flips controlsVisible and shows or hides both control groups together. GONE also removes
      * them from layout.
      */
     public void onClick(View v) {
-        if (activity.initialized == false) {
-            activity.initialized = true;
-            activity.zoomInButton.setVisibility(View.VISIBLE);
+        if (activity.controlsVisible == false) {
+            activity.controlsVisible = true;
             activity.zoomOutButton.setVisibility(View.VISIBLE);
+            activity.zoomInButton.setVisibility(View.VISIBLE);
         } else {
-            activity.initialized = false;
-            activity.zoomInButton.setVisibility(View.GONE);
+            activity.controlsVisible = false;
             activity.zoomOutButton.setVisibility(View.GONE);
+            activity.zoomInButton.setVisibility(View.GONE);
         }
     }
 }

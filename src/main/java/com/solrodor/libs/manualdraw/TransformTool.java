@@ -142,8 +142,8 @@ public class TransformTool
          {
 
               // Deltas use raw touch coordinates against lastTouch, which also stores raw
-              // coordinates, turned by the lock angle into the shape's unrotated frame.
-              Point delta=PointRotation.rotatePoint(lastTouch,new Point((int) fx,(int) fy),Math.toRadians(currentShape.getLock()));
+              // coordinates, turned by the shape's rotation into its unrotated frame.
+              Point delta=PointRotation.rotatePoint(lastTouch,new Point((int) fx,(int) fy),Math.toRadians(currentShape.getRotation()));
               int dx=delta.x-lastTouch.x;
               int dy=delta.y-lastTouch.y;
 
@@ -320,10 +320,10 @@ public class TransformTool
         {
             // Draws in the shape's rotated frame. The matching rotate at the end restores the
             // canvas. currentShape must exist even while tracing.
-            float lock=currentShape.getLock();
+            float rotation=currentShape.getRotation();
             int cx=(currentShape.right+currentShape.left)/2;
             int cy=(currentShape.bottom+currentShape.top)/2;
-            canvas.rotate(lock,cx,cy);
+            canvas.rotate(rotation,cx,cy);
             
             // While a freehand shape is being traced, only the trace is drawn.
             if ((manualShape!=null) && (manualShape.getPath()!=null) && (this.getMode()==ShapeMode.MANUAL) && (state==SELECTING))
@@ -396,7 +396,7 @@ public class TransformTool
                 canvas.drawPath(currentShape.getPath(), currentShape.getStrokePaint());
             }
             
-            canvas.rotate(-lock,cx,cy);
+            canvas.rotate(-rotation,cx,cy);
         }
         
         // =========== Membros ===========
@@ -507,12 +507,12 @@ public class TransformTool
         
                 if ((this.activeHandle==0) && (this.mode!=ShapeMode.MANUAL))
                 {
-                   currentShape.decrementLock();
+                   currentShape.decrementRotation();
                 } 
                 else 
                 if ((this.activeHandle==2) && (this.mode!=ShapeMode.MANUAL))
                 {
-                  currentShape.incrementLock();
+                  currentShape.incrementRotation();
                 } else {
                     result=false;
                 }
@@ -530,9 +530,9 @@ public class TransformTool
                 this.lastPointF=null;
             // fora da seleção, o toque é levado ao sistema sem rotação da forma
             if (this.state!=SELECTING) {
-                // Rotating by the lock angle about the centre undoes the canvas rotation in draw,
-                // so hit tests happen in the shape's unrotated frame.
-                transformedPoint = PointRotation.rotatePoint(new Point((currentShape.right + currentShape.left) / 2, (currentShape.bottom + currentShape.top) / 2), new Point((int) fx, (int) fy), Math.toRadians(currentShape.getLock()));
+                // Rotating by the shape's rotation about the centre undoes the canvas rotation in
+                // draw, so hit tests happen in the shape's unrotated frame.
+                transformedPoint = PointRotation.rotatePoint(new Point((currentShape.right + currentShape.left) / 2, (currentShape.bottom + currentShape.top) / 2), new Point((int) fx, (int) fy), Math.toRadians(currentShape.getRotation()));
                 fx = transformedPoint.x;
                 fy = transformedPoint.y;
             }
@@ -671,12 +671,12 @@ public class TransformTool
                         double dxdy_y=0;
                         
                         
-                            PathInfo invertedShape=shape;
+                            PathInfo movingShape=shape;
                             // While the trace is too small, the committed currentShape is moved
                             // instead.
                             if ((manualShape!=null) && (!manualShape.isLargeEnough())) 
                             {
-                                invertedShape=currentShape;
+                                movingShape=currentShape;
                             }
                         
                         
@@ -685,10 +685,10 @@ public class TransformTool
                             dxdy_x=e.getX()-lastTouch.x;
                             dxdy_y=e.getY()-lastTouch.y;
 
-                            invertedShape.left+=dxdy_x;
-                            invertedShape.right+=dxdy_x;
-                            invertedShape.top+=dxdy_y;
-                            invertedShape.bottom+=dxdy_y;
+                            movingShape.left+=dxdy_x;
+                            movingShape.right+=dxdy_x;
+                            movingShape.top+=dxdy_y;
+                            movingShape.bottom+=dxdy_y;
                         
                             double fdx=fx-dragStartPoint.x;
                             double fdy=fy-dragStartPoint.y;
@@ -696,9 +696,9 @@ public class TransformTool
                             if (mode==ShapeMode.MANUAL) 
                             {
 
-                                invertedShape.translate((int) fdx, (int) fdy);
+                                movingShape.translate((int) fdx, (int) fdy);
                             }
-                            invertedShape.rebuildPath();
+                            movingShape.rebuildPath();
                             dragStartPoint.x=(int) fx;
                             dragStartPoint.y=(int) fy;
                     

@@ -7,14 +7,14 @@ class UndoClickListener
     final EraserOptionsFragment fragment;
     private final LayerProvider activity;
     private final GetLayer layer;
-    private final EraserEffect pathInfo;
+    private final EraserEffect eraserEffect;
     private final View rootView;
 
     UndoClickListener(EraserOptionsFragment eraserOptionsFragment, LayerProvider layerProvider, GetLayer getLayer, EraserEffect eraserEffect, View view) {
         fragment = eraserOptionsFragment;
         activity = layerProvider;
         layer = getLayer;
-        pathInfo = eraserEffect;
+        this.eraserEffect = eraserEffect;
         rootView = view;
     }
 
@@ -25,8 +25,8 @@ class UndoClickListener
             if (getLayer != null && getLayer.getEraserEffect() != null) {
                 getLayer.getEraserEffect().undo(getLayer.getBitmap());
             }
-            if (pathInfo != null) {
-                fragment.updateUndoRedoViews(rootView, pathInfo.canUndo(), pathInfo.canRedo());
+            if (eraserEffect != null) {
+                fragment.updateUndoRedoViews(rootView, eraserEffect.canUndo(), eraserEffect.canRedo());
             }
             activity.refresh();
         }

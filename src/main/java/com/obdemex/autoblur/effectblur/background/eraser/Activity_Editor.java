@@ -98,7 +98,7 @@ public class Activity_Editor extends Activity {
     String unusedPath;
     private TextView headerText;
     String unusedLabel;
-    int unusedCounter, unusedOffset;
+    int backgroundWidth, backgroundHeight;
     String unusedText = "";
 
     /**
@@ -305,7 +305,7 @@ public class Activity_Editor extends Activity {
         setActiveSticker(stickerView);
     }
 
-    static public boolean pendingAdShow = false;
+    static public boolean textDesignPending = false;
 
     /**
      * If the ad is not ready, a load starts so that a later call can show it.
@@ -659,15 +659,15 @@ public class Activity_Editor extends Activity {
         try {
             SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
             mPrefs.getBoolean("com.tai.cutout.bubble_id.true", false);
-            // pendingAdShow is static. When it is true, the pending bitmap is added as a
+            // textDesignPending is static. When it is true, the pending bitmap is added as a
             // background view and the preference is reset. The flag is cleared on every resume.
-            if (pendingAdShow) {
+            if (textDesignPending) {
                 addBackgroundView(AppState.editedBitmap);
                 SharedPreferences.Editor editor = mPrefs.edit();
                 editor.putBoolean("com.tai.cutout.bubble_id.true", false);
                 editor.apply();
             }
-            pendingAdShow = false;
+            textDesignPending = false;
 
 
         } catch (Exception em) {

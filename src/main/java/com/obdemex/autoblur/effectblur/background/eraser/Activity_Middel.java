@@ -26,15 +26,15 @@ public class Activity_Middel extends Activity {
         AppUtils.loadNativeAd(this, R.string.home_ads_native, new MiddelNativeAdLoadedListener(this), new MiddelAdListener(this));
     }
 
-    void startPrimaryAction() {
+    void startAutoEraser() {
         startActivity(new Intent(this, Activity_Erase_Auto.class));
     }
 
-    void startSecondaryAction() {
+    void startManualEraser() {
         startActivity(new Intent(this, Activity_Erase_Manual.class));
     }
 
-    void startTertiaryAction() {
+    void startCut() {
         startActivity(new Intent(this, Activity_Cut.class));
     }
 

@@ -19,9 +19,9 @@ class BackgroundLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         if (editor.backgroundImage.getWidth() == 0 || editor.backgroundImage.getHeight() == 0)
             return;
         editor.backgroundImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        editor.unusedCounter = editor.backgroundImage.getWidth();
-        editor.unusedOffset = editor.backgroundImage.getHeight();
-        AppState.backgroundBitmap = Bitmap.createScaledBitmap(AppState.backgroundBitmap, editor.unusedCounter, editor.unusedOffset, false);
+        editor.backgroundWidth = editor.backgroundImage.getWidth();
+        editor.backgroundHeight = editor.backgroundImage.getHeight();
+        AppState.backgroundBitmap = Bitmap.createScaledBitmap(AppState.backgroundBitmap, editor.backgroundWidth, editor.backgroundHeight, false);
         editor.blurredBitmap = BlurUtils.blurBitmap(editor.getApplicationContext(), AppState.backgroundBitmap, editor.blurSeekBar.getProgress());
         editor.backgroundImage.setImageBitmap(editor.blurredBitmap);
     }

@@ -22,8 +22,8 @@ class BlurPresetListener implements android.view.View.OnClickListener {
         // unchanged.
         try {
             AppState.backgroundBitmap = BitmapFactory.decodeResource(editor.getResources(), AppState.backgroundIds[index]);
-            // The result's size comes from unusedCounter and unusedOffset.
-            AppState.backgroundBitmap = Bitmap.createScaledBitmap(AppState.backgroundBitmap, editor.unusedCounter, editor.unusedOffset, false);
+            // The result's size comes from backgroundWidth and backgroundHeight.
+            AppState.backgroundBitmap = Bitmap.createScaledBitmap(AppState.backgroundBitmap, editor.backgroundWidth, editor.backgroundHeight, false);
             // Blur strength comes from the seek bar's progress when the click happens.
             editor.blurredBitmap = BlurUtils.blurBitmap(editor.getApplicationContext(), AppState.backgroundBitmap, editor.blurSeekBar.getProgress());
             editor.backgroundImage.setImageBitmap(editor.blurredBitmap);

@@ -21,7 +21,7 @@ class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
         editor.pickerColor = color;
-        AppState.backgroundBitmap = Bitmap.createBitmap(editor.unusedCounter, editor.unusedOffset, Bitmap.Config.ARGB_8888);
+        AppState.backgroundBitmap = Bitmap.createBitmap(editor.backgroundWidth, editor.backgroundHeight, Bitmap.Config.ARGB_8888);
         AppState.backgroundBitmap.eraseColor(color);
         editor.blurredBitmap = AppState.backgroundBitmap;
         editor.backgroundImage.setImageBitmap(editor.blurredBitmap);

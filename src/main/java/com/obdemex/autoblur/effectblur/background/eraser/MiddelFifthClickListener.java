@@ -3,7 +3,7 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 import android.view.View;
 
 /**
- * The fifth and sixth listeners both trigger startTertiaryAction.
+ * The fifth and sixth listeners both trigger startCut.
  */
 class MiddelFifthClickListener implements View.OnClickListener {
     final Activity_Middel activity;
@@ -14,6 +14,6 @@ class MiddelFifthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startTertiaryAction();
+        activity.startCut();
     }
 }

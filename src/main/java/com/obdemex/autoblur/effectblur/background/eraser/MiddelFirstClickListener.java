@@ -3,7 +3,7 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 import android.view.View;
 
 /**
- * The first and third listeners both start the primary action.
+ * The first and third listeners both start the auto eraser.
  */
 class MiddelFirstClickListener implements View.OnClickListener {
     final Activity_Middel activity;
@@ -14,6 +14,6 @@ class MiddelFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-            activity.startPrimaryAction();
+            activity.startAutoEraser();
     }
 }

@@ -16,6 +16,6 @@ class MiddelFourthClickListener implements View.OnClickListener {
     @SuppressLint("InlinedApi")
     @Override
     public void onClick(View v) {
-        activity.startSecondaryAction();
+        activity.startManualEraser();
     }
 }

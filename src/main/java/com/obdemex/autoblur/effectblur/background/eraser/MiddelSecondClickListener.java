@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 /**
- * Shares startSecondaryAction with the fourth listener; the clicked view is ignored.
+ * Shares startManualEraser with the fourth listener; the clicked view is ignored.
  */
 class MiddelSecondClickListener implements View.OnClickListener {
     final Activity_Middel activity;
@@ -16,6 +16,6 @@ class MiddelSecondClickListener implements View.OnClickListener {
     @SuppressLint("InlinedApi")
     @Override
     public void onClick(View v) {
-        activity.startSecondaryAction();
+        activity.startManualEraser();
     }
 }

@@ -16,6 +16,6 @@ class MiddelSixthClickListener implements View.OnClickListener {
     @SuppressLint("InlinedApi")
     @Override
     public void onClick(View v) {
-        activity.startTertiaryAction();
+        activity.startCut();
     }
 }

@@ -3,7 +3,7 @@ package com.obdemex.autoblur.effectblur.background.eraser;
 import android.view.View;
 
 /**
- * Same behaviour as the first listener: starts the primary action.
+ * Same behaviour as the first listener: starts the auto eraser.
  */
 class MiddelThirdClickListener implements View.OnClickListener {
     final Activity_Middel activity;
@@ -14,6 +14,6 @@ class MiddelThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startPrimaryAction();
+        activity.startAutoEraser();
     }
 }

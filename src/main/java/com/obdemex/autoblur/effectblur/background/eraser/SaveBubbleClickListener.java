@@ -24,7 +24,7 @@ class SaveBubbleClickListener implements View.OnClickListener {
 				Activity_Text.getBitmapFromView(this.activity.contentLayout), false);
 		task.execute();
 		// The flag is set right after the task starts, before it completes.
-		Activity_Editor.pendingAdShow = true;
+		Activity_Editor.textDesignPending = true;
 		SharedPreferences sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(this.activity);
 		SharedPreferences.Editor sharedPreferencesEdit = sharedPreferences.edit();

@@ -50,7 +50,7 @@ public class Activity_EditorTest {
         cutout.eraseColor(Color.BLUE);
         AppState.cutoutBitmap = cutout;
         Activity_Editor.activeSticker = null;
-        Activity_Editor.pendingAdShow = false;
+        Activity_Editor.textDesignPending = false;
         controller = Robolectric.buildActivity(Activity_Editor.class).setup();
         editor = controller.get();
         idle();
@@ -164,7 +164,7 @@ public class Activity_EditorTest {
         controller.pause().resume();
         idle();
         assertEquals(2, editor.stickerViews.size());
-        assertFalse(Activity_Editor.pendingAdShow);
+        assertFalse(Activity_Editor.textDesignPending);
     }
 
     @Test
