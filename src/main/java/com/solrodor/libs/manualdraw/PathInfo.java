@@ -17,7 +17,7 @@ import java.util.List;
 public class PathInfo {
     private Paint fillPaint;
     private Paint strokePaint;
-    private int mode;
+    private int number;
     private Path path;
     private ShapeMode type;
 
@@ -44,11 +44,11 @@ public class PathInfo {
 
     public int bottom;
 
-    public PathInfo(Path path, Paint paint, Paint paint2, int mode, ShapeMode shapeMode) {
+    public PathInfo(Path path, Paint paint, Paint paint2, int number, ShapeMode shapeMode) {
         this.path = path;
         fillPaint = paint;
         strokePaint = paint2;
-        this.mode = mode;
+        this.number = number;
         type = shapeMode;
     }
 

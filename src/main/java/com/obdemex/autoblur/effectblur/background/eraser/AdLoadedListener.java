@@ -9,8 +9,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final Activity_Creation owner;
 
-    AdLoadedListener(Activity_Creation autoActivity) {
-        this.owner = autoActivity;
+    AdLoadedListener(Activity_Creation creationActivity) {
+        this.owner = creationActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.VideoController;
 class CreationVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final Activity_Creation owner;
 
-    CreationVideoCallback(Activity_Creation mainActivity) {
-        this.owner = mainActivity;
+    CreationVideoCallback(Activity_Creation creationActivity) {
+        this.owner = creationActivity;
     }
 
     @Override
