@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers of the home area: a PNG with a red top-left quarter on blue, and idling. */
+/** Test helpers of the home screen: a PNG with a red top-left quarter on blue, and idling. */
 class HomeTestImages {
     static File png(File file, int w, int h) throws Exception {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
